@@ -1,0 +1,125 @@
+package app.monitor;
+
+import android.app.AlertDialog;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.C_2;
+
+import com.calvetec.care.internetspeedtest.N_History_Connected;
+import com.calvetec.care.internetspeedtest.N_Hotspot;
+
+import base.ChartHost;
+import dialog.DeleteConfirmListener;
+import hotspot.HotspotController;
+
+import java.lang.reflect.Method;
+
+/**
+ * kind 0 turns the hotspot on, 1 turns it off, anything else asks to delete history; target must
+ * match that kind.
+ */
+public final class HotspotClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ChartHost target;
+    public final Object owner;
+
+    public HotspotClickListener(ChartHost value, Object owner, int i) {
+        kind = i;
+        target = value;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                N_Hotspot hotspot = (N_Hotspot) target;
+                // From API 26 the controller is used; older releases use reflection on
+                // WifiManager.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    HotspotController.startHotspot(hotspot);
+                } else {
+                    // WPA2 pre-shared keys need at least 8 characters, so shorter input is refused
+                    // before any change.
+                    Boolean valueOf = Boolean.valueOf(hotspot.passwordInput.getText().length() >= 8);
+                    if (!valueOf) {
+                        hotspot.passwordInput.requestFocus();
+                        Toast.makeText(hotspot, "The password must have at least 8 character", Toast.LENGTH_SHORT).show();
+                    } else {
+                        String ssid = hotspot.ssidInput.getText().toString();
+                        String password = hotspot.passwordInput.getText().toString();
+                        // owner must be a C_2 whose p holds the WifiManager in this path.
+                        C_2 controller = (C_2) owner;
+                        WifiManager wifiManager = (WifiManager) controller.p;
+                        // Wi-Fi is switched off before the access point is configured.
+                        wifiManager.setWifiEnabled(false);
+                        boolean apEnabled;
+                        // Hidden WifiManager API, reached through reflection
+                        try {
+                            Method declaredMethod = wifiManager.getClass().getDeclaredMethod("isWifiApEnabled");
+                            declaredMethod.setAccessible(true);
+                            apEnabled = (Boolean) declaredMethod.invoke(wifiManager);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            // Any reflection failure counts as the access point being off.
+                            apEnabled = false;
+                        }
+                        if (apEnabled) {
+                            // An access point that is already running is handled by the controller
+                            // before the new one starts.
+                            controller.x();
+                        } else {
+                            Log.e("ApManager", "WifiAp is turned off");
+                        }
+                        WifiConfiguration configuration = new WifiConfiguration();
+                        configuration.SSID = ssid;
+                        configuration.preSharedKey = password;
+                        // Bit 4 of allowedKeyManagement selects WPA2-PSK in
+                        // WifiConfiguration.KeyMgmt.
+                        configuration.allowedKeyManagement.set(4);
+                        // Bit 0 selects open-system authentication.
+                        configuration.allowedAuthAlgorithms.set(0);
+                        try {
+                            Method method = wifiManager.getClass()
+                                    .getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class);
+                            // Failures are only printed; the "Turn On" toast still shows.
+                            method.invoke(wifiManager, configuration, Boolean.TRUE);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+                // Shown on every path, including when the password was refused.
+                Toast.makeText(hotspot, "Turn On", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            case 1: {
+                N_Hotspot hotspot = (N_Hotspot) target;
+                if (Build.VERSION.SDK_INT >= 26) {
+                    // Below API 26, owner must be a C_2.
+                    HotspotController.stopHotspot(hotspot);
+                } else {
+                    ((C_2) owner).x();
+                }
+
+                Toast.makeText(hotspot, "Turn Off", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            default: {
+                AlertDialog.Builder builder = new AlertDialog.Builder((N_History_Connected) target);
+                builder.setTitle("Delete");
+                builder.setMessage("Do you want to delete data ?");
+                // The confirm listener gets this listener and kind 3.
+                builder.setPositiveButton("YES", new DeleteConfirmListener(this, 3));
+                builder.setNegativeButton("NO", new DismissClickListener());
+                builder.create().show();
+            }
+        }
+    }
+}
