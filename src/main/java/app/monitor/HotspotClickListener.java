@@ -13,7 +13,7 @@ import androidx.lifecycle.C_2;
 import com.calvetec.care.internetspeedtest.N_History_Connected;
 import com.calvetec.care.internetspeedtest.N_Hotspot;
 
-import base.ChartHost;
+import androidx.appcompat.app.AppCompatActivity;
 import dialog.DeleteConfirmListener;
 import hotspot.HotspotController;
 
@@ -25,10 +25,10 @@ import java.lang.reflect.Method;
  */
 public final class HotspotClickListener implements View.OnClickListener {
     public final int kind;
-    public final ChartHost target;
+    public final AppCompatActivity target;
     public final Object owner;
 
-    public HotspotClickListener(ChartHost value, Object owner, int i) {
+    public HotspotClickListener(AppCompatActivity value, Object owner, int i) {
         kind = i;
         target = value;
         this.owner = owner;

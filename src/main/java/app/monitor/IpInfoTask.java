@@ -57,9 +57,9 @@ public final class IpInfoTask extends AsyncTask<Void, Void, Void> {
         String strLinkSpeed = "";
 
         // 온라인 상태일 때만 속도 및 네트워크 종류 표시
-        if (ResourceIds.isOnline(status.getApplicationContext())) {
+        if (NetworkUtils.isOnline(status.getApplicationContext())) {
             // A networkType of 1 takes the WiFi path. Every other type is handled as mobile below.
-            if (ResourceIds.networkType(status.getApplicationContext()) == 1) {
+            if (NetworkUtils.getNetworkType(status.getApplicationContext()) == 1) {
                 icon = status.getResources().getDrawable(2131165480);
 
                 // WiFi 사용 시 WiFi 정보에서 속도와 이름 가져옴
@@ -266,7 +266,7 @@ public final class IpInfoTask extends AsyncTask<Void, Void, Void> {
     public final void onPostExecute(Void result) {
         // Online state is checked again on the UI thread. When offline, the icon is reset and the
         // speed text is cleared.
-        if (ResourceIds.isOnline(status.getApplicationContext())) {
+        if (NetworkUtils.isOnline(status.getApplicationContext())) {
             status.statusIcon.setImageDrawable(icon);
             status.statusText.setText(speedValue);
             status.summaryText.setText(speedUnit);
@@ -315,7 +315,7 @@ public final class IpInfoTask extends AsyncTask<Void, Void, Void> {
     // 백그라운드 작업 시작 전 실행
     @Override
     public final void onPreExecute() {
-        dialog = ResourceIds.createProgressDialog(status);
+        dialog = NetworkUtils.createProgressDialog(status);
         super.onPreExecute();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.calvetec.care.R;
 import com.calvetec.care.internetspeedtest.N_WifiScanner;
-import listeners.ClickAction;
+import app.ads.overlay.OnClickHandler;
 
 /**
  * Opens a password dialog for the tapped network. A tap on the row equal to position does nothing.
@@ -50,7 +50,7 @@ public final class NetworkItemClickListener implements AdapterView.OnItemClickLi
             EditText passwordField = (EditText) dialogView.findViewById(R.id.vpass);
             ((CheckBox) dialogView.findViewById(R.id.wifi_check)).setOnCheckedChangeListener(new PasswordVisibilityListener(passwordField, 1));
             (dialogView.findViewById(R.id.btnConnect)).setOnClickListener(new ConnectClickListener(scanner, dialog, passwordField, selected));
-            (dialogView.findViewById(R.id.btnCancel)).setOnClickListener(new ClickAction(dialog, 17));
+            (dialogView.findViewById(R.id.btnCancel)).setOnClickListener(new OnClickHandler(dialog, 17));
         }
     }
 }

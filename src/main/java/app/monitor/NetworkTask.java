@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.calvetec.care.internetspeedtest.N_WhoisConnect;
 import com.calvetec.care.internetspeedtest.N_WifiScanner;
-import ui.ChartHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.net.InetAddress;
@@ -26,7 +26,7 @@ import java.net.InetAddress;
  */
 public final class NetworkTask extends AsyncTask {
     public final int mode;
-    public final ChartHost host;
+    public final AppCompatActivity host;
     /**
      * In mode 0 this holds the subnet prefix string; in mode 1 it holds the progress dialog
      * created in onPreExecute.

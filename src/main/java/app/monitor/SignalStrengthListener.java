@@ -6,7 +6,7 @@ import android.telephony.SignalStrength;
 import com.calvetec.care.internetspeedtest.N_ChartCell;
 import com.calvetec.care.internetspeedtest.N_ChartSignal;
 
-import base.ChartHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -16,9 +16,9 @@ import java.util.Random;
  */
 public final class SignalStrengthListener extends PhoneStateListener {
     public final int kind;
-    public final ChartHost target;
+    public final AppCompatActivity target;
 
-    public SignalStrengthListener(ChartHost host, int i) {
+    public SignalStrengthListener(AppCompatActivity host, int i) {
         super();
         kind = i;
         target = host;

@@ -64,8 +64,8 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 test.backImage.setImageDrawable(networkIcon);
 
                 // 현재 온라인 상태라면 연결 타입에 따라 아이콘 변경
-                if (ResourceIds.isOnline(test.getApplicationContext())) {
-                    if (ResourceIds.networkType(test.getApplicationContext()) == 1) {
+                if (NetworkUtils.isOnline(test.getApplicationContext())) {
+                    if (NetworkUtils.getNetworkType(test.getApplicationContext()) == 1) {
                         // WiFi 아이콘
                         networkIcon = test.getResources().getDrawable(2131165480);
                         test.backImage.setImageDrawable(networkIcon);
@@ -132,14 +132,14 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 }
 
                 // 온라인일 경우 ping 테스트 시작
-                if (ResourceIds.isOnline(test.getApplicationContext())) {
+                if (NetworkUtils.isOnline(test.getApplicationContext())) {
                     test.pingCount = 0;
 
                     try {
                         String networkSpeedText = "";
                         String networkName = "";
 
-                        if (ResourceIds.networkType(test.getApplicationContext()) == 1) {
+                        if (NetworkUtils.getNetworkType(test.getApplicationContext()) == 1) {
                             // WiFi 정보 가져오기
                             WifiManager wifiManager = (WifiManager) test.getApplicationContext()
                                     .getSystemService(Context.WIFI_SERVICE);
@@ -153,7 +153,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                             }
                             test.speedModel.networkType = "1";
 
-                        } else if (ResourceIds.networkType(test.getApplicationContext()) == 0) {
+                        } else if (NetworkUtils.getNetworkType(test.getApplicationContext()) == 0) {
                             // 모바일 네트워크 연결 상태 확인
                             ConnectivityManager cm = (ConnectivityManager) test.getSystemService(Context.CONNECTIVITY_SERVICE);
                             NetworkInfo info = cm.getActiveNetworkInfo();
@@ -189,7 +189,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                         test.speedModel.note = "";
 
                         // 네트워크에 따라 AsyncTask 실행
-                        if (ResourceIds.networkType(test.getApplicationContext()) == 1) {
+                        if (NetworkUtils.getNetworkType(test.getApplicationContext()) == 1) {
                             new SpeedTestTask(test, 0).execute(new Void[0]);
                         } else {
                             new MobileSpeedTask(test, 1).execute(new Void[0]);

@@ -8,7 +8,7 @@ import android.text.format.Formatter;
 
 import com.calvetec.care.R;
 import com.calvetec.care.internetspeedtest.N_Wif_Info;
-import listeners.ClickAction;
+import app.ads.overlay.OnClickHandler;
 
 /**
  * Reads the current Wi-Fi and DHCP details off the UI thread, then fills the owner's text views
@@ -86,7 +86,7 @@ public final class WifiInfoTask extends AsyncTask {
         owner.frequencyText.setText(frequency);
         owner.statusText.setText("");
         // The continue button is wired only after the data has arrived.
-        this.owner.findViewById(R.id.continue_button).setOnClickListener(new ClickAction(this, 16));
+        this.owner.findViewById(R.id.continue_button).setOnClickListener(new OnClickHandler(this, 16));
         // progressDialog is set in onPreExecute, which always runs before this on the UI thread.
         this.progressDialog.dismiss();
         super.onPostExecute(result);

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.calvetec.care.ByProNoAds;
 import com.calvetec.care.MainActivity;
@@ -24,13 +21,8 @@ import com.calvetec.care.internetspeedtest.N_Pingcmd;
 import com.calvetec.care.internetspeedtest.N_WhoisConnect;
 import com.calvetec.care.internetspeedtest.N_Wif_Info;
 
-import compat.ContextHelper;
-
-import menu.ExpandableMenuItem;
-
 import app.monitor.WifiInfoTask;
 
-import toolbar.ToolbarMenuState;
 
 /**
  * One listener for many screens. kind picks the branch, and target is cast to the type that branch
@@ -50,29 +42,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any kind not listed, including negative values and values above 19, treats target as a
-        // Toolbar.
         switch (this.kind) {
-            default: {
-                ToolbarMenuState toolbarMenuState = ((Toolbar)this.target).b0;
-                ExpandableMenuItem expandableMenuItem = toolbarMenuState == null ? null : toolbarMenuState.expandedItem;
-                // Nothing happens when either the menu state or its expanded item is null.
-                if (expandableMenuItem == null) return;
-                expandableMenuItem.collapseActionView();
-                return;
-            }
-            case 19: {
-                ((action.ClickAction)this.target).perform();
-                return;
-            }
-            case 18: {
-                dialog.MessageHolder messageHolder = (dialog.MessageHolder)this.target;
-                view = messageHolder.button;
-                // Sends message 1 carrying payload. It is handled later on the handler's own
-                // thread, not during this click.
-                messageHolder.handler.obtainMessage(1, messageHolder.payload).sendToTarget();
-                return;
-            }
             case 17: {
                 ((AlertDialog)this.target).dismiss();
                 return;
@@ -127,7 +97,7 @@ implements View.OnClickListener {
                 N_History_Connected historyConnected = (N_History_Connected)this.target;
                 Context applicationContext = historyConnected.getApplicationContext();
                 // Started through ContextHelper rather than directly.
-                ContextHelper.startActivity(historyConnected, new Intent(applicationContext, MainActivity.class));
+                historyConnected.startActivity(new Intent(applicationContext, MainActivity.class));
                 return;
             }
             case 9: {
@@ -162,24 +132,6 @@ implements View.OnClickListener {
                 chartCell.startActivity(new Intent(applicationContext, MainActivity.class));
                 return;
             }
-            case 6: {
-                com.google.android.material.datepicker.l_2 datePicker = (com.google.android.material.datepicker.l_2)this.target;
-                Button button = datePicker.M0;
-                datePicker.G();
-                throw null;
-            }
-            case 5: {
-                com.google.android.material.datepicker.k_2 calendar = (com.google.android.material.datepicker.k_2)this.target;
-                int selector = calendar.j0;
-                // Toggles between 2 and 1. Any other value leaves the state unchanged.
-                if (selector == 2) {
-                    calendar.F(1);
-                    return;
-                }
-                if (selector != 1) return;
-                calendar.F(2);
-                return;
-            }
             case 4: {
                 Context touchTest = (Test_Touch_Screen)this.target;
                 Context applicationContext = touchTest.getApplicationContext();
@@ -209,13 +161,6 @@ implements View.OnClickListener {
                 byProNoAds.startActivity(new Intent(applicationContext, MainActivity.class));
                 return;
             }
-            // Kind 0 falls out of the switch into the code below.
-            case 0: 
         }
-        // Sets result code 2 and finishes, the same close path as CloseButtonLayout.onClick.
-        ResultCallback resultCallback = (ResultCallback)this.target;
-        resultCallback.resultCode = 2;
-        resultCallback.activity.finish();
-        return;
     }
 }

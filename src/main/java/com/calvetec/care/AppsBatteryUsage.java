@@ -7,7 +7,7 @@ import com.batteryhealth.batterycare.R;
 /**
  * Screen consisting only of its layout; it registers no receiver and loads no ads.
  */
-public class AppsBatteryUsage extends e.d_2 {
+public class AppsBatteryUsage extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

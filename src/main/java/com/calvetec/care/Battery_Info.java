@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Shows level, temperature, voltage, charge counter, two current readings and design capacity from
  * battery broadcasts and BatteryManager, plus a line chart and ads.
  */
-public class Battery_Info extends e.d_2{
+public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
 
     public static final int INITIAL_INDEX=0;
 

@@ -14,6 +14,7 @@ import N0.r_2;
 import listeners.ViewClickListener;
 
 import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -35,7 +36,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.B0_2;
 import com.google.android.gms.internal.play_billing.o_2;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +56,7 @@ import q3.d_2;
  * Purchase screen: sets up the billing client in onCreate, re-queries in-app purchases on every
  * resume, and launches the purchase flow for one product.
  */
-public class ByProNoAds extends f_2 {
+public class ByProNoAds extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
     public e premiumPrefs;
     public b_2 billingClient;
@@ -71,7 +72,7 @@ public class ByProNoAds extends f_2 {
         super.onCreate(bundle);
         setContentView(2131427358);
         findViewById(2131231004).setOnClickListener(new OnClickHandler(this, 1));
-        u.b(this, new ActivityTask(this, 1));
+        ActivityTaskRegistry.register(this, new ActivityTask(this, 1));
         this.premiumPrefs = new e(this, 8);
         SharedPreferences prefs = (SharedPreferences) this.premiumPrefs.p;
         // A nonzero "Premium" value takes precedence. isRemoveAd is read only when it is 0.

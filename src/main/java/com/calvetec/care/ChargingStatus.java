@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Shows plug type, charge status and two current readings from battery broadcasts and
  * BatteryManager, plus a line chart and ads.
  */
-public class ChargingStatus extends e.d_2 {
+public class ChargingStatus extends androidx.appcompat.app.AppCompatActivity {
     public static final int INITIAL_INDEX=0;
 
     public k3.a_2 interstitialAd;

@@ -1,6 +1,7 @@
 package com.calvetec.care;
 
 import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,13 +14,13 @@ import app.ads.ExitClickListener;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Exit confirmation screen with yes and no buttons, plus a native ad whose handling depends on the
  * stored premium flags.
  */
-public class ExitApp extends f_2 {
+public class ExitApp extends AppCompatActivity {
     public final Boolean trueValue;
 
     public ExitApp() {
@@ -36,7 +37,7 @@ public class ExitApp extends f_2 {
         Button noBtn = findViewById(2131230834);
         noBtn.setOnClickListener(new ExitClickListener(this, 1));
         ActivityTask nativeBannerAd = new ActivityTask(this, 2);
-        u.b(this, nativeBannerAd);
+        ActivityTaskRegistry.register(this, nativeBannerAd);
         SharedPreferences prefs = this.getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0);
         prefs.edit();
         // A nonzero "Premium" skips both loading and hiding the ad view. isRemoveAd is read only

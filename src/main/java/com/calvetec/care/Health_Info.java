@@ -28,7 +28,7 @@ import callbacks.HealthInfoNativeAdListener;
 /**
  * Shows battery health and technology from battery broadcasts, fixed Build fields and ads.
  */
-public class Health_Info extends e.d_2{
+public class Health_Info extends androidx.appcompat.app.AppCompatActivity{
 
     public static final int INITIAL_INDEX=0;
 

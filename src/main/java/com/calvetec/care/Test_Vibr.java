@@ -8,14 +8,15 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import Z.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
-import b1.AdLoader;
-import b1.ClickListener;
+import app.ads.AdLoader;
+import app.ads.VibrationToggleListener;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Test_Vibr extends AppCompatActivity {
     public Vibrator vibrator;
@@ -28,7 +29,7 @@ public class Test_Vibr extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_vibr);
         ImageButton backButton = findViewById(R.id.imgBack);
-        backButton.setOnClickListener(new ClickListener(this, 0));
+        backButton.setOnClickListener(new VibrationToggleListener(this, 0));
 
         ActivityTaskRegistry.register(this, new ActivityTask(this, 9));
 
@@ -37,7 +38,7 @@ public class Test_Vibr extends AppCompatActivity {
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
         soundIcon = (ImageView) findViewById(R.id.imgSound);
-        soundIcon.setOnClickListener(new ClickListener(this, 1));
+        soundIcon.setOnClickListener(new VibrationToggleListener(this, 1));
 
         // ads are loaded only for non-premium users who have not removed them
         SharedPreferences adPrefs = getSharedPreferences("WiFi Analyzer and Speed Test 5G", MODE_PRIVATE);

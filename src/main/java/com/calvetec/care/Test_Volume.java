@@ -1,6 +1,7 @@
 package com.calvetec.care;
 
-import Z.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,14 +16,14 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import b1.AdLoader;
-import b1.VolumeClickListener;
-import b1.VolumeSeekListener;
+import app.ads.AdLoader;
+import app.ads.VolumeToggleListener;
+import app.ads.VolumeSeekBarListener;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Test_Volume extends AppCompatActivity {
 
@@ -37,7 +38,7 @@ public class Test_Volume extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_volume);
         ImageButton backButton = findViewById(R.id.imgBack);
-        backButton.setOnClickListener(new VolumeClickListener(this, 0));
+        backButton.setOnClickListener(new VolumeToggleListener(this, 0));
 
         ActivityTaskRegistry.register(this, new ActivityTask(this, 10));
 
@@ -55,7 +56,7 @@ public class Test_Volume extends AppCompatActivity {
 
         // The listener holds the AudioManager rather than this activity, so seek changes go
         // straight to the ring stream.
-        verticalSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(audioManager));
+        verticalSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(audioManager));
 
 
         Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
@@ -64,7 +65,7 @@ public class Test_Volume extends AppCompatActivity {
         ringtone = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
 
         soundIcon = (ImageView) findViewById(R.id.imgSound);
-        soundIcon.setOnClickListener(new VolumeClickListener(this, 1));
+        soundIcon.setOnClickListener(new VolumeToggleListener(this, 1));
 
 
         // ads are loaded only for non-premium users who have not removed them

@@ -1,6 +1,7 @@
 package com.calvetec.care.LoadFist;
 
-import Z.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 import Z.BackStackRecord;
 import Z.FragmentManager;
 
@@ -16,7 +17,7 @@ import c1.LoadClickListener;
 
 import com.calvetec.care.R;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 

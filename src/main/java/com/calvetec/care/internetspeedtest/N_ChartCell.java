@@ -1,8 +1,9 @@
 package com.calvetec.care.internetspeedtest;
 
-import N1.OnClickHandler;
+import app.ads.overlay.OnClickHandler;
 
-import Z.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,13 +26,13 @@ import com.calvetec.care.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import b1.AdLoader;
+import app.ads.AdLoader;
 
-import D3.StartupTask;
+import app.speedtest.StartupTask;
 
 import app.monitor.SignalStrengthListener;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h1.Legend;
 import h1.XAxis;

@@ -1,8 +1,9 @@
 package com.calvetec.care.internetspeedtest;
 
-import N1.OnClickHandler;
+import app.ads.overlay.OnClickHandler;
 
-import Z.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -28,11 +29,11 @@ import app.monitor.ChartLabelFormatter;
 import app.monitor.NetworkUtils;
 import app.monitor.SignalStrengthListener;
 
-import b1.AdLoader;
+import app.ads.AdLoader;
 
-import D3.StartupTask;
+import app.speedtest.StartupTask;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h1.Legend;
 import h1.XAxis;
@@ -237,7 +238,7 @@ public class N_ChartSignal extends AppCompatActivity {
         }
 
 
-        if (NetworkUtils.getConnectionType(getApplicationContext()) == 1) {
+        if (NetworkUtils.getNetworkType(getApplicationContext()) == 1) {
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             String SSID = wifiInfo.getSSID();

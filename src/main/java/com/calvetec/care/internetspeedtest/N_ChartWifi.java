@@ -1,6 +1,7 @@
 package com.calvetec.care.internetspeedtest;
 
-import callbacks.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -20,11 +21,11 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.monitor.NetworkUtils;
 
-import tasks.StartupTask;
+import app.speedtest.StartupTask;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h1.a_2;
 import h1.g_2;
@@ -41,7 +42,7 @@ import java.util.Calendar;
  * Activity that charts Wi-Fi signal strength over time and lists details of the current
  * connection. The chart and both lists keep at most maxPoints samples.
  */
-public class N_ChartWifi extends f_2 {
+public class N_ChartWifi extends AppCompatActivity {
     public LineChart chart;
     public ArrayList<Float> signalValues;
     public ArrayList<String> timeLabels;
@@ -67,7 +68,7 @@ public class N_ChartWifi extends f_2 {
         });
 
         ActivityTask activityTask = new ActivityTask(N_ChartWifi.this, 14);
-        u.b(N_ChartWifi.this, activityTask);
+        ActivityTaskRegistry.register(N_ChartWifi.this, activityTask);
 
         SharedPreferences pref = getSharedPreferences("WiFi Analyzer and Speed Test 5G", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
@@ -106,7 +107,7 @@ public class N_ChartWifi extends f_2 {
 
         // Type 1 from NetworkUtils is treated as Wi-Fi here. Any other value shows the
         // no-connection state and adds no signal sample.
-        if (NetworkUtils.connectionType(getApplicationContext()) == 1) {
+        if (NetworkUtils.getNetworkType(getApplicationContext()) == 1) {
 
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
             WifiInfo connectionInfo = wifiManager.getConnectionInfo();

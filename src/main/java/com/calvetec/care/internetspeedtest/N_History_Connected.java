@@ -1,6 +1,7 @@
 package com.calvetec.care.internetspeedtest;
 
-import callbacks.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -16,21 +17,21 @@ import android.widget.TextView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
 import monitor.DbHelper;
 import app.monitor.HotspotClickListener;
 import app.monitor.ScanListAdapter;
 import app.monitor.SpeedResult;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Activity that lists past connection test results, newest first, from tbl_Hist_Connect.
  */
-public class N_History_Connected extends f_2 {
+public class N_History_Connected extends AppCompatActivity {
     public TextView warningTextView;
     public ArrayList<SpeedResult> list;
 
@@ -58,7 +59,7 @@ public class N_History_Connected extends f_2 {
         });
 
         ActivityTask activityTask = new ActivityTask(N_History_Connected.this, 15);
-        u.b(N_History_Connected.this, activityTask);
+        ActivityTaskRegistry.register(N_History_Connected.this, activityTask);
 
         DbHelper dbHelper = new DbHelper(N_History_Connected.this);
         findViewById(R.id.statusimg).setOnClickListener(new HotspotClickListener(N_History_Connected.this, dbHelper, 2));

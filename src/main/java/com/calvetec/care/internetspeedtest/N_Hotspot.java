@@ -2,7 +2,8 @@ package com.calvetec.care.internetspeedtest;
 
 import hotspot.HotspotController;
 
-import callbacks.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -29,14 +30,14 @@ import androidx.lifecycle.C_2;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
 import app.monitor.ConnectToggleListener;
 import app.monitor.HotspotClickListener;
 import app.monitor.NetworkUtils;
 import app.monitor.PasswordVisibilityListener;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Method;
 
@@ -44,7 +45,7 @@ import java.lang.reflect.Method;
  * Activity for viewing and editing hotspot settings. It shows a different layout for Android 8.0
  * (API 26) and above than for older versions.
  */
-public class N_Hotspot extends f_2 {
+public class N_Hotspot extends AppCompatActivity {
 
     public boolean permissionGranted = false;
     public EditText ssidInput, passwordInput;
@@ -77,7 +78,7 @@ public class N_Hotspot extends f_2 {
         });
 
         ActivityTask activityTask = new ActivityTask(N_Hotspot.this, 16);
-        u.b(N_Hotspot.this, activityTask);
+        ActivityTaskRegistry.register(N_Hotspot.this, activityTask);
 
         LinearLayout linOld = (LinearLayout) findViewById(R.id.linOld);
         RelativeLayout linNew = (RelativeLayout) findViewById(R.id.linNew);

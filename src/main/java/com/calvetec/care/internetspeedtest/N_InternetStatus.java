@@ -1,6 +1,7 @@
 package com.calvetec.care.internetspeedtest;
 
-import callbacks.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,11 +12,11 @@ import android.widget.TextView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
 import app.monitor.IpInfoTask;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * Activity that shows internet status and IP details. IpInfoTask is started on creation to fill
  * them in.
  */
-public class N_InternetStatus extends f_2 {
+public class N_InternetStatus extends AppCompatActivity {
 
     public ImageView statusimg;
     public TextView statusTextview, priIptextview, domaintextview;
@@ -49,7 +50,7 @@ public class N_InternetStatus extends f_2 {
         });
 
         ActivityTask activityTask = new ActivityTask(N_InternetStatus.this, 17);
-        u.b(N_InternetStatus.this, activityTask);
+        ActivityTaskRegistry.register(N_InternetStatus.this, activityTask);
 
         IpInfoTask task = new IpInfoTask(this);
         // The task is passed this activity and runs off the creation path. The status views are

@@ -1,6 +1,7 @@
 package com.calvetec.care.internetspeedtest;
 
-import callbacks.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,15 +16,15 @@ import android.widget.TextView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
 import app.monitor.PingToggleListener;
 import app.monitor.RowData;
 import app.monitor.ScanListAdapter;
 
-import tasks.StartupTask;
+import app.speedtest.StartupTask;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 /**
  * Activity that pings a host typed by the user and lists the replies, newest at the top.
  */
-public class N_Pingcmd extends f_2 {
+public class N_Pingcmd extends AppCompatActivity {
     public EditText hostInput;
     public Handler handler;
     public ArrayList<RowData> pingResults;
@@ -80,7 +81,7 @@ public class N_Pingcmd extends f_2 {
 
 
         ActivityTask activityTask = new ActivityTask(N_Pingcmd.this, 18);
-        u.b(N_Pingcmd.this, activityTask);
+        ActivityTaskRegistry.register(N_Pingcmd.this, activityTask);
 
         SharedPreferences pref = getSharedPreferences("WiFi Analyzer and Speed Test 5G", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();

@@ -8,7 +8,8 @@ import httpmessage.FormField;
 
 import httpparams.HttpParams;
 
-import tasks.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,17 +25,17 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.shinelw.library.ColorArcProgressBar;
 
-import monitor.ResourceIds;
+import app.monitor.NetworkUtils;
 import app.monitor.SpeedResult;
 import app.monitor.SpeedTestClickListener;
 import monitor.SpeedTestTask;
 
-import base.ChartHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.RandomSpeedGen;
 
@@ -56,7 +57,7 @@ import httpmethods.HttpRequestBuilder;
  * Activity that measures ping, download and upload speed and shows them on a gauge and progress
  * bars; it also shows the current network's link speed.
  */
-public class N_SpeedTest extends ChartHost {
+public class N_SpeedTest extends AppCompatActivity {
     public ProgressBar downloadProgress;
     public double lastSpeedMbps;
     public RelativeLayout adContainer;
@@ -104,7 +105,7 @@ public class N_SpeedTest extends ChartHost {
         adContainer.setVisibility(View.GONE);
         ((ImageButton) findViewById(2131230967)).setOnClickListener(new SpeedTestClickListener(this, 0));
         ActivityTask task = new ActivityTask(this, 19);
-        ActivitySetup.apply(this, task);
+        ActivityTaskRegistry.register(this, task);
         startButton.setOnClickListener(new SpeedTestClickListener(this, 1));
         SharedPreferences sharedPreferences = getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0);
         sharedPreferences.edit();
@@ -203,9 +204,9 @@ public class N_SpeedTest extends ChartHost {
      * process fails or exits nonzero.
      */
     public final String pingHost() {
-        int pingCode = ResourceIds.getConnectionType(getApplicationContext());
+        int pingCode = NetworkUtils.getNetworkType(getApplicationContext());
         if (pingCode != 1) {
-            pingCode = ResourceIds.getConnectionType(getApplicationContext());
+            pingCode = NetworkUtils.getNetworkType(getApplicationContext());
         }
         String pingOutput = "0";
         String pingResult = "0";

@@ -1,6 +1,6 @@
 package com.calvetec.care.internetspeedtest;
 
-import handlers.OnClickHandler;
+import app.ads.overlay.OnClickHandler;
 
 import listeners.DeviceItemClickListener;
 
@@ -19,16 +19,17 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.monitor.HostListAdapter;
 import app.monitor.NetworkTask;
 
-import base.ChartHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import tasks.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ import java.util.ArrayList;
  * Activity that lists devices found on the local network; NetworkTask fills the shared devices
  * list.
  */
-public class N_WhoisConnect extends ChartHost {
+public class N_WhoisConnect extends AppCompatActivity {
     public boolean isActive = true;
     public ArrayList devices;
     public HostListAdapter deviceAdapter;
@@ -85,7 +86,7 @@ public class N_WhoisConnect extends ChartHost {
         ((ImageView) findViewById(2131230978)).setOnClickListener(new OnClickHandler(this, 14));
 
         ActivityTask task = new ActivityTask(this, 20);
-        ActivitySetup.apply(this, task);
+        ActivityTaskRegistry.register(this, task);
 
         SharedPreferences sharedPreferences = getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0);
         sharedPreferences.edit();

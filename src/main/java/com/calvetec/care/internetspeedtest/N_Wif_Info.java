@@ -1,8 +1,9 @@
 package com.calvetec.care.internetspeedtest;
 
-import handlers.OnClickHandler;
+import app.ads.overlay.OnClickHandler;
 
-import tasks.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,19 +12,19 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.monitor.WifiInfoTask;
 
-import base.ChartHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity that shows details of the current Wi-Fi connection; WifiInfoTask fills the text views
  * declared here.
  */
-public class N_Wif_Info extends ChartHost {
+public class N_Wif_Info extends AppCompatActivity {
     public TextView speedText;
     public TextView signalText;
     public TextView gatewayText;
@@ -43,7 +44,7 @@ public class N_Wif_Info extends ChartHost {
         findViewById(2131230983).setOnClickListener(new OnClickHandler(this, 15));
 
         ActivityTask task = new ActivityTask(this, 21);
-        ActivitySetup.apply(this, task);
+        ActivityTaskRegistry.register(this, task);
 
         // All views must be bound before WifiInfoTask starts, because the task writes into these
         // fields.

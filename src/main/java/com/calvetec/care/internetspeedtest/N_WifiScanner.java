@@ -2,7 +2,8 @@ package com.calvetec.care.internetspeedtest;
 
 import dialogs.DeleteConfirmListener;
 
-import tasks.ActivityTask;
+import navigation.ActivityTask;
+import navigation.ActivityTaskRegistry;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -21,7 +22,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -32,7 +33,7 @@ import app.monitor.ScannerButtonListener;
 import app.monitor.SignalListAdapter;
 import app.monitor.WifiNetwork;
 
-import base.ChartHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ import java.util.List;
  * Activity that lists nearby Wi-Fi access points and highlights the one the device is connected
  * to.
  */
-public class N_WifiScanner extends ChartHost {
+public class N_WifiScanner extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ArrayList scanResultsList = new ArrayList();
     public String connectedSsid = "";
@@ -54,7 +55,7 @@ public class N_WifiScanner extends ChartHost {
         findViewById(2131230970).setOnClickListener(new ScannerButtonListener(this, 0));
 
         ActivityTask task = new ActivityTask(this, 22);
-        ActivitySetup.apply(this, task);
+        ActivityTaskRegistry.register(this, task);
 
         checkLocationAndConnect();
 
