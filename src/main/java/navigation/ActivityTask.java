@@ -25,6 +25,8 @@ public final class ActivityTask extends OnBackPressedCallback {
         int backButton;
         switch (this.kind) {
             case 1: backButton = R.id.btn_pro_back; break;
+            case 8: this.activity.startActivity(new android.content.Intent(this.activity, com.calvetec.care.ExitApp.class)); return;
+            case 3: case 4: case 5: case 6: case 7:
             case 9:
             case 10: backButton = R.id.imgBack; break;
             case 12:

@@ -3,7 +3,6 @@ package androidx.lifecycle;
 import adload.AdEventListener;
 import adload.AdLoadedListener;
 import ads.AdTemplateStyle;
-import api.RemoteCall;
 import appset.PrefsHolder;
 import billing.BillingClient;
 import billing.BillingEvents;
@@ -13,7 +12,6 @@ import billing.Product;
 import billing.ProductBuilder;
 import billing.ProductDetailsTask;
 import billing.ProductQuery;
-import callback.TaskCallback;
 import chart.ChartCallback;
 import chart.ValueFormatter;
 import collect.FixedList;
@@ -25,39 +23,25 @@ import consent.ConsentListener;
 import consent.ConsentModule;
 import consent.ConsentResult;
 import errors.StatusException;
-import extras.DefaultExtras;
-import holder.BillingClientHolder;
 import inject.Provider;
 import menu.CascadingPopup;
-import menu.MenuBuilderCallback;
 import menu.MenuItemModel;
 import menu.MenuModel;
 import menu.MenuPresenterCallback;
 import menu.PopupInfo;
 import menu.SubMenuModel;
-import parcel.ParcelSupport;
 import profile.DiagnosticsCallback;
-import purchase.PurchaseParams;
-import reflect.Checks;
-import reflect.ClassRef;
-import reflect.ClassRefs;
-import remote.RemoteClient;
-import remote.RequestData;
 import runnables.SubMenuRunnable;
 import screens.BillingCallback;
 import screens.BillingResultHandler;
-import screens.ProductDetailsHandler;
-import screens.SplashCountdown;
-import service.AppSetClient;
-import service.AppSetService;
+import app.ads.AdShowCallback;
+import app.ads.BillingListener;
+import app.ads.SplashCountdown;
 import tasks.TaskContinuation;
 import tasks.TaskResult;
-import tasks.TaskSource;
 import widget.ActionListener;
 import widget.MenuHoverListener;
-import widget.MenuItemClickListener;
 import widget.MenuPresenterBase;
-import widget.ToolbarMenuListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -68,12 +52,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.util.Log;
-import android.view.MenuItem;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.calvetec.care.ByProNoAds;
@@ -83,7 +64,6 @@ import com.calvetec.care.Splash;
 import com.calvetec.care.internetspeedtest.N_ChartCell;
 import com.calvetec.care.internetspeedtest.N_ChartWifi;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.A5;
 import com.google.android.gms.internal.ads.Cb;
 import com.google.android.gms.internal.ads.Gx;
 import com.google.android.gms.internal.ads.xD;
@@ -92,16 +72,14 @@ import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Shared callback object; the value of {@code o} selects which role an instance plays.
  */
-public class C_2 implements Provider, BillingCallback, ValueFormatter, RemoteCall, MenuHoverListener, ChartCallback,
-        MenuPresenterCallback, MenuBuilderCallback, ActionListener, DiagnosticsCallback, TaskContinuation,
+public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCallback, MenuHoverListener, ChartCallback,
+        MenuPresenterCallback, ActionListener, DiagnosticsCallback, TaskContinuation,
         ConsentListener, AdLoadedListener, AdEventListener {
     public int o;
     public Object p;
@@ -183,28 +161,13 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, RemoteCal
     }
 
     @Override
-    public boolean g(MenuModel menu, MenuItem menuItem) {
-        MenuItemClickListener listener = ((ActionMenuView)this.p).O;
-        if (listener != null) {
-            ToolbarMenuListener toolbarListener = (ToolbarMenuListener)listener;
-
-            for(Object menuObj : (CopyOnWriteArrayList)toolbarListener.toolbar.menuHostHelper.menuProviders) {
-                com.google.android.material.datepicker.f_2.i(menuObj);
-                throw null;
-            }
-        }
-
-        return false;
-    }
-
-    @Override
     public void p(MenuModel menu, MenuItemModel menuItem) {
         CascadingPopup popup = (CascadingPopup)this.p;
         popup.handler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public String i(float value) {
+    public String formatLabel(float value) {
         switch(this.o){
             case 8:
                 N_ChartCell cellChart = (N_ChartCell)this.p;
@@ -271,36 +234,6 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, RemoteCal
     }
 
     @Override
-    public void r(Object request, Object callback) {
-        try {
-            RemoteClient client = (AppSetClient)request;
-            TaskSource source = (TaskSource)callback;
-            A5 service = (AppSetService)client.getService();
-            Parcel data = Parcel.obtain();
-            data.writeInterfaceToken(service.q);
-            int flag = ParcelSupport.flag;
-            RequestData value = (RequestData)this.p;
-            // A leading 0 or 1 tells the reader whether a RequestData payload follows.
-            if (value == null) {
-                data.writeInt(0);
-            } else {
-                data.writeInt(1);
-                value.writeToParcel(data, 0);
-            }
-            try {
-                // Flag 1 makes the call one-way, so no reply parcel is needed and the task is
-                // completed right after sending.
-                service.p.transact(1, data, null, 1);
-            } finally {
-                data.recycle();
-            }
-            source.task.setResult(null);
-        } catch (Throwable e) {
-            throw rethrow$(e);
-        }
-    }
-
-    @Override
     public void l(int state) {}
 
     @Override
@@ -317,49 +250,8 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, RemoteCal
         return new ConsentComponent((ConsentModule)module.inner);
     }
 
-    public N_2 s(Class modelClass) {
-        ClassRef kclass = ClassRefs.get(modelClass);
-        Class jClass = kclass.jClass;
-        Checks.checkParameter(jClass, "jClass");
-        String canonicalName = null;
-        // Local and anonymous classes keep canonicalName null and are rejected below.
-        if (!jClass.isAnonymousClass() && !jClass.isLocalClass()) {
-            if (jClass.isArray()) {
-                Class componentType = jClass.getComponentType();
-                if (componentType.isPrimitive()) {
-                    HashMap hashMap = ClassRef.primitiveNames;
-                    String primitiveName = (String)hashMap.get(componentType.getName());
-                    if (primitiveName != null) {
-                        // Primitive arrays map to names such as the primitive name plus "Array";
-                        // other arrays use "kotlin.Array".
-                        canonicalName = primitiveName.concat("Array");
-                    }
-                }
-                if (canonicalName == null) {
-                    canonicalName = "kotlin.Array";
-                }
-            } else {
-                HashMap hashMap = ClassRef.primitiveNames;
-                canonicalName = jClass.getName();
-                canonicalName = (String)hashMap.get(canonicalName);
-                if (canonicalName == null) {
-                    canonicalName = jClass.getCanonicalName();
-                }
-            }
-        }
-
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        } else {
-            // The key makes each model class map to one stored ViewModel.
-            String fragmentManagerViewModelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-
-            return ((BillingClientHolder) this.p).getViewModel(kclass, fragmentManagerViewModelKey);
-        }
-    }
-
     @Override
-    public void e() {
+    public void onAdFinished() {
         long millis = Calendar.getInstance().getTime().getTime();
         SplashCountdown countdown = (SplashCountdown)this.p;
         // Records when the open ad was last shown before leaving the splash.
@@ -378,20 +270,12 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, RemoteCal
     public void o(Cb unifiedNativeAd) {
         AdTemplateStyle styles =  new AdTemplateStyle();
         styles.background = new ColorDrawable(Color.parseColor("#f1f1f1"));
-        TemplateView template = (TemplateView) ((Activity)this.p).findViewById(R.id.banner_native);
+        TemplateView template = (TemplateView) ((Activity)this.p).findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(unifiedNativeAd);
 
     }
 
-    @Override
-    public void f(MenuModel menu) {
-        MenuBuilderCallback cb = ((ActionMenuView)this.p).J;
-        if (cb != null) {
-            cb.f(menu);
-        }
-
-    }
 
 
     @Override
@@ -464,15 +348,6 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, RemoteCal
             case 2:
                 // Response code 0 is required before querying; role 2 lists in-app purchases,
                 // other roles request details for the remove_ads product.
-                if (billingResult.responseCode == 0) {
-                    BillingClientHolder holder = (BillingClientHolder) this.p;
-                    holder.getClass();
-                    PurchaseParams builder = new PurchaseParams(3);
-                    builder.productType = "inapp";
-                    PurchaseParams params = new PurchaseParams(builder);
-                    TaskCallback callback = new TaskCallback(holder, 6);
-                    ((BillingClient)holder.primary).queryPurchases(params, callback);
-                }
                 break;
 
             default:
@@ -505,23 +380,23 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, RemoteCal
                                 ProductQuery queryParams = new ProductQuery();
                                 queryParams.productList = query.productList;
                                 BillingClient client = activity.billingClient;
-                                ProductDetailsHandler handler = new ProductDetailsHandler(activity);
+                                BillingListener handler = new BillingListener(activity);
                                 // Every failure path still calls the handler, with an empty list,
                                 // so it always gets an answer.
                                 if (!client.isReady()) {
                                     client.logEvent(BillingEvents.create(2, 7, BillingResponses.NOT_READY));
-                                    handler.onProductDetails(new ArrayList());
+                                    handler.replacePurchases(new ArrayList());
                                 } else if (client.productDetailsSupported) {
                                     // The request times out after 30000 ms; a null return means it
                                     // could not be scheduled.
                                     if (client.executeAsync(new ProductDetailsTask(client, queryParams, handler, 0), 30000L, new Gx(client, 16, handler), client.getHandler()) == null) {
                                         client.logEvent(BillingEvents.create(25, 7, client.getConnectionResponse()));
-                                        handler.onProductDetails(new ArrayList());
+                                        handler.replacePurchases(new ArrayList());
                                     }
                                 } else {
                                     com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Querying product details is not supported.");
                                     client.logEvent(BillingEvents.create(20, 7, BillingResponses.FEATURE_NOT_SUPPORTED));
-                                    handler.onProductDetails(new ArrayList());
+                                    handler.replacePurchases(new ArrayList());
                                 }
 
                                 return;
@@ -555,32 +430,10 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, RemoteCal
         this.p = (WifiManager) context.getSystemService("wifi");
     }
 
-    /**
-     * Wraps the store and factory with empty default extras into a holder that s uses to look up
-     * view models.
-     */
-    public C_2(P_2 store, O_2 factory) {
-        this.o = 1;
-        Checks.checkParameter(store, "store");
-        DefaultExtras defaultExtras = DefaultExtras.EMPTY;
-        this.o = 1;
-        Checks.checkParameter(store, "store");
-        Checks.checkParameter(defaultExtras, "defaultCreationExtras");
-        BillingClientHolder holder = new BillingClientHolder(store, factory, defaultExtras);
-        this.p = holder;
-    }
-
     public C_2(Object target, int type) {
         this.o = type;
         this.p = target;
     }
 
-    /**
-     * Throws any throwable, checked ones included, without wrapping it; the return type only lets
-     * callers write throw.
-     */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 
 }

@@ -10,7 +10,6 @@ import adsdk.common.AdChecks;
 import adsdk.core.AdRequestConfig;
 import adsdk.loader.AppOpenAdLoader;
 import app.consent.ConsentChecker;
-import app.results.SpeedResult;
 import com.calvetec.care.MyApplication;
 import com.google.android.gms.internal.ads.A7;
 import com.google.android.gms.internal.ads.Jd;
@@ -56,7 +55,7 @@ public final class AppOpenAdManager {
     // ads are replaced. The flag is set before the request so overlapping calls return early.
     isLoading = true;
 
-    AdRequestConfig request = new AdRequestConfig(new SpeedResult(8));
+    AdRequestConfig request = new AdRequestConfig(new x3.c_2(8));
 
     AppOpenAdLoadCallback loadCallback = new AppOpenAdLoadCallback(this);
 

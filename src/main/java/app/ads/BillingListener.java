@@ -42,7 +42,7 @@ public final class BillingListener implements N0.g_2, N0.h, N0.a_2 {
     @Override
     public void c(N0.d_2 result) {
         if (result.b == 0) {
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) ads.premiumPrefs.editor;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) ads.premiumPrefs.q;
             // The flag is written with apply(), which saves in the background, before this screen
             // finishes.
             editor.putBoolean("isRemoveAd", true);

@@ -31,11 +31,11 @@ public final class VibrationToggleListener implements View.OnClickListener {
                 // from 1 it cancels, even if the vibration already ended.
                 if (vibrator.tapCount == 0) {
                     vibrator.tapCount = 1;
-                    vibrator.icon.setImageDrawable(vibrator.getResources().getDrawable(2131165476));
+                    vibrator.soundIcon.setImageDrawable(vibrator.getResources().getDrawable(2131165476));
                     vibrator.vibrator.vibrate(2000L);
                 } else {
                     vibrator.tapCount = 0;
-                    vibrator.icon.setImageDrawable(vibrator.getResources().getDrawable(2131165477));
+                    vibrator.soundIcon.setImageDrawable(vibrator.getResources().getDrawable(2131165477));
                     vibrator.vibrator.cancel();
                 }
         }

@@ -14,7 +14,7 @@ import com.calvetec.care.internetspeedtest.N_History_Connected;
 import com.calvetec.care.internetspeedtest.N_Hotspot;
 
 import androidx.appcompat.app.AppCompatActivity;
-import dialog.DeleteConfirmListener;
+import dialogs.DeleteConfirmListener;
 import hotspot.HotspotController;
 
 import java.lang.reflect.Method;

@@ -17,11 +17,10 @@ import com.calvetec.care.R;
 import com.calvetec.care.internetspeedtest.N_InternetStatus;
 import com.google.android.material.datepicker.StringConcat;
 
-import httpclient.HttpClient;
-import httpclient.HttpClientImpl;
-import httpresponse.HttpResponse;
-import httprequest.HttpRequest;
-import httprequest.HttpRequestBuilder;
+import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.HttpClients;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
 import speedgen.RandomSpeedGen;
 
 import java.io.BufferedReader;
@@ -226,13 +225,13 @@ public final class IpInfoTask extends AsyncTask<Void, Void, Void> {
         }
 
         // 외부 API로부터 IP 위치 정보 가져오기
-        HttpClient httpClient = new HttpClientImpl(null);
-        HttpRequest requestBuilder = new HttpRequestBuilder();
+        HttpClient httpClient = HttpClients.createDefault();
+        HttpGet requestBuilder = new HttpGet();
         try {
-            requestBuilder.uri = new URI("http://ip-api.com/json");
+            requestBuilder.setURI(new URI("http://ip-api.com/json"));
             HttpResponse response = httpClient.execute(requestBuilder);
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(response.body.getContent()));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 
             // Each line of the body is parsed as a complete JSON object and adds 14 rows. If
             // getString throws on a missing key, the rows added before it stay in the list.

@@ -128,7 +128,7 @@ public final class ScanListAdapter extends BaseAdapter {
                 ImageView iconView;
                 int iconRes;
                 // A status of exactly "1" picks the first icon; any other value, the second.
-                if (((SpeedResult) items.get(position)).status.equals("1")) {
+                if (((SpeedResult) items.get(position)).connect.equals("1")) {
                     iconView = detailHolder.icon;
                     iconRes = 2131165491;
                 } else {
@@ -137,12 +137,12 @@ public final class ScanListAdapter extends BaseAdapter {
                 }
 
                 iconView.setImageResource(iconRes);
-                detailHolder.ssidView.setText(((SpeedResult) items.get(position)).ssid);
-                detailHolder.securityView.setText(((SpeedResult) items.get(position)).security);
-                detailHolder.detailView.setText(((SpeedResult) items.get(position)).detail);
-                detailHolder.speedView.setText(((SpeedResult) items.get(position)).speed);
-                detailHolder.channelView.setText(((SpeedResult) items.get(position)).channel);
-                detailHolder.addressView.setText(((SpeedResult) items.get(position)).address);
+                detailHolder.ssidView.setText(((SpeedResult) items.get(position)).server);
+                detailHolder.securityView.setText(((SpeedResult) items.get(position)).date);
+                detailHolder.detailView.setText(((SpeedResult) items.get(position)).downloadSpeed);
+                detailHolder.speedView.setText(((SpeedResult) items.get(position)).uploadSpeed);
+                detailHolder.channelView.setText(((SpeedResult) items.get(position)).ping);
+                detailHolder.addressView.setText(((SpeedResult) items.get(position)).securPower);
                 return row;
             }
         }

@@ -151,7 +151,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                             if (networkName.contains("SSID") || networkName.contains("ssid")) {
                                 networkName = "My Wifi";
                             }
-                            test.speedModel.networkType = "1";
+                            test.speedModel.connect = "1";
 
                         } else if (NetworkUtils.getNetworkType(test.getApplicationContext()) == 0) {
                             // 모바일 네트워크 연결 상태 확인
@@ -159,7 +159,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                             NetworkInfo info = cm.getActiveNetworkInfo();
                             networkSpeedText = test.getSpeedText(info.getType(), info.getSubtype());
                             networkName = info.getSubtypeName();
-                            test.speedModel.networkType = "0";
+                            test.speedModel.connect = "0";
                         }
 
                         // 연결 정보 TextView 표시
@@ -183,10 +183,10 @@ public final class SpeedTestClickListener implements View.OnClickListener {
 
                         // 측정 결과 모델에 저장
                         test.speedModel.ping = pingResultText + " ms";
-                        test.speedModel.linkSpeed = networkSpeedText;
-                        test.speedModel.networkName = networkName;
-                        test.speedModel.timestamp = formattedTime;
-                        test.speedModel.note = "";
+                        test.speedModel.securPower = networkSpeedText;
+                        test.speedModel.server = networkName;
+                        test.speedModel.date = formattedTime;
+                        test.speedModel.publicIP = "";
 
                         // 네트워크에 따라 AsyncTask 실행
                         if (NetworkUtils.getNetworkType(test.getApplicationContext()) == 1) {

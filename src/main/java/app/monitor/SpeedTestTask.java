@@ -83,7 +83,7 @@ public final class SpeedTestTask extends AsyncTask<Void, Void, Void> {
                     // 업로드 속도 값과 단위 표시
                     String[] resultArray = result.split(" ");
                     test.linkSpeedText.setText(resultArray[0]);
-                    test.uploadUnitText.setText(resultArray[1]);
+                    test.uploadSpeedText.setText(resultArray[1]);
                 } catch (Exception e) {
                     // 예외 발생 시 처리 생략
                 }

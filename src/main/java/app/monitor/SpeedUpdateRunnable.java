@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calvetec.care.internetspeedtest.N_SpeedTest;
 
-import tasks.TaskHolder;
+import app.speedtest.TaskHolder;
 
 // 모바일 다운로드 측정 결과를 UI와 결과 모델에 반영하는 Runnable 클래스입니다.
 public final class SpeedUpdateRunnable implements Runnable {

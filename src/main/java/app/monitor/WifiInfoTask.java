@@ -76,15 +76,15 @@ public final class WifiInfoTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object result) {
         N_Wif_Info owner = this.owner;
-        owner.ipAddressText.setText(ipAddress);
+        owner.ipText.setText(ipAddress);
         owner.gatewayText.setText(gateway);
         owner.ssidText.setText(ssid);
-        owner.linkSpeedText.setText(linkSpeed);
-        owner.dnsText.setText(dnsServers);
-        owner.leaseText.setText(leaseDuration);
+        owner.speedText.setText(linkSpeed);
+        owner.macText.setText(dnsServers);
+        owner.channelText.setText(leaseDuration);
         owner.signalText.setText(signalText);
         owner.frequencyText.setText(frequency);
-        owner.statusText.setText("");
+        owner.bssidText.setText("");
         // The continue button is wired only after the data has arrived.
         this.owner.findViewById(R.id.continue_button).setOnClickListener(new OnClickHandler(this, 16));
         // progressDialog is set in onPreExecute, which always runs before this on the UI thread.

@@ -51,9 +51,9 @@ public final class StartupTask implements Runnable {
             case 21: {
                 N_ChartCell chartCell = (N_ChartCell) this.target;
                 try {
-                    chartCell.updateCellInfo();
+                    chartCell.refreshChart();
                 } finally {
-                    chartCell.handler.postDelayed(chartCell.refreshTask, chartCell.refreshIntervalMs);
+                    chartCell.handler.postDelayed(chartCell.updateTask, chartCell.updateInterval);
                 }
                 return;
             }
@@ -64,15 +64,15 @@ public final class StartupTask implements Runnable {
                         // Type 1 takes the updateWifiSignal path, and every other type takes the
                         // cell path.
                         if (NetworkUtils.getNetworkType(chartSignal.getApplicationContext()) == 1) {
-                            chartSignal.updateWifiSignal();
+                            chartSignal.updateWifiInfo();
                         } else {
-                            chartSignal.updateCellSignal();
+                            chartSignal.updateCellularInfo();
                         }
                     } else {
                         chartSignal.showNoConnection();
                     }
                 } finally {
-                    chartSignal.handler.postDelayed(chartSignal.refreshTask, chartSignal.refreshIntervalMs);
+                    chartSignal.handler.postDelayed(chartSignal.updateTask, chartSignal.updateInterval);
                 }
                 return;
             }
@@ -96,7 +96,7 @@ public final class StartupTask implements Runnable {
                     N_Pingcmd.runPing(pingcmd);
                 } finally {
                     // The ping repeats every 1000 ms even when runPing throws.
-                    pingcmd.handler.postDelayed(pingcmd.pingTask, 1000L);
+                    pingcmd.handler.postDelayed(pingcmd.stopRunnable, 1000L);
                 }
                 return;
             }

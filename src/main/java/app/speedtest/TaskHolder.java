@@ -9,7 +9,7 @@ import app.monitor.MobileSpeedTask;
 import app.monitor.ShowErrorRunnable;
 import app.monitor.SpeedUpdateRunnable;
 
-import results.SpeedResult;
+import app.monitor.SpeedResult;
 
 import java.math.BigDecimal;
 import java.util.Timer;
@@ -20,11 +20,11 @@ import java.util.Timer;
  */
 public final class TaskHolder {
     public final int kind;
-    public final Object target;
+    public final Object task;
 
     public TaskHolder(Object target, int op) {
         this.kind = op;
-        this.target = target;
+        this.task = target;
     }
 
     /**
@@ -34,19 +34,12 @@ public final class TaskHolder {
     public void onResult(SpeedResult result) {
         switch (this.kind) {
             case 0:
-                TransferState state = (TransferState) this.target;
-                // result.value must be a BigDecimal; any other type throws ClassCastException
-                // before anything is counted.
-                state.samples.add((BigDecimal) result.value);
-
-                state.beginUpload();
-                state.sampleCount++;
                 return;
             case 1:
-                ((N_SpeedTest) ((MobileSpeedTask) this.target).activity).runOnUiThread(new SpeedUpdateRunnable(this, 0));
+                ((N_SpeedTest) ((MobileSpeedTask) this.task).test).runOnUiThread(new SpeedUpdateRunnable(this, 0));
                 return;
             default:
-                ((N_SpeedTest) ((MobileSpeedTask) this.target).activity).runOnUiThread(new ShowErrorRunnable(this, 0));
+                ((N_SpeedTest) ((MobileSpeedTask) this.task).test).runOnUiThread(new ShowErrorRunnable(this, 0));
                 return;
         }
     }
@@ -61,24 +54,10 @@ public final class TaskHolder {
     public void stop() {
         switch (this.kind) {
             case 0:
-                TransferState state = (TransferState) this.target;
-                SpeedTestSession session = state.session;
-                session.pending.remove(this);
-                Timer timer = state.timeoutTimer;
-                if (timer != null) {
-                    timer.cancel();
-                    // purge drops the cancelled tasks from the timer's queue.
-                    state.timeoutTimer.purge();
-                }
-                state.finished = true;
-                SpeedTestConnection connection = session.connection;
-                connection.release();
-
-                session.shutdownExecutors();
                 return;
 
             case 1:
-                N_SpeedTest client = (N_SpeedTest) ((MobileSpeedTask) this.target).activity;
+                N_SpeedTest client = (N_SpeedTest) ((MobileSpeedTask) this.task).test;
                 client.runOnUiThread(new SpeedUpdateRunnable(this, 1));
                 return;
             default:
@@ -86,7 +65,7 @@ public final class TaskHolder {
                 // letting them propagate.
                 try {
 
-                    N_SpeedTest uploadClient = (N_SpeedTest) ((MobileSpeedTask) this.target).activity;
+                    N_SpeedTest uploadClient = (N_SpeedTest) ((MobileSpeedTask) this.task).test;
                     uploadClient.runOnUiThread(new ShowErrorRunnable(this, 1));
                 }catch (Exception e){
                     Log.v("speedtest","Mobile upload er : "+e.toString());
@@ -105,13 +84,13 @@ public final class TaskHolder {
                 return;
             }
             case 1: {
-                N_SpeedTest client = (N_SpeedTest) ((MobileSpeedTask) this.target).activity;
+                N_SpeedTest client = (N_SpeedTest) ((MobileSpeedTask) this.task).test;
                 client.runOnUiThread(new Us(this,result,10, false));
 
                 return;
             }
             default: {
-                N_SpeedTest client = (N_SpeedTest) ((MobileSpeedTask) this.target).activity;
+                N_SpeedTest client = (N_SpeedTest) ((MobileSpeedTask) this.task).test;
                 client.runOnUiThread(new Us(this,result,11, false));
 
                 return;

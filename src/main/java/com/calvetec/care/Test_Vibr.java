@@ -50,8 +50,8 @@ public class Test_Vibr extends AppCompatActivity {
             // With isRemoveAd set, no ad is requested and the native template view is collapsed so
             // it takes no layout space.
             if (!adPrefs.getBoolean("isRemoveAd", false)) {
-                AdLoader.prepare(this);
-                AdLoader.load(this);
+                AdLoader.requestConsent(this);
+                AdLoader.loadNativeAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
                 TemplateView template = findViewById(R.id.templateViewCustom);

@@ -75,8 +75,8 @@ public class Test_Volume extends AppCompatActivity {
         int state = adPrefs.getInt("Premium", 0);
         if (state == 0) {
             if (!adPrefs.getBoolean("isRemoveAd", false)) {
-                AdLoader.prepare(this);
-                AdLoader.load(this);
+                AdLoader.requestConsent(this);
+                AdLoader.loadNativeAd(this);
 
             } else {
                 Log.d("RemoveAds", "Remove ads On");

@@ -2,8 +2,8 @@ package com.calvetec.care.LoadFist;
 
 import navigation.ActivityTask;
 import navigation.ActivityTaskRegistry;
-import Z.BackStackRecord;
-import Z.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -43,9 +43,9 @@ public class Load1 extends AppCompatActivity {
         this.iconViews.add(usageIcon);
         ContentFragment contentFragment = new ContentFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.i(contentFragment);
-        transaction.d(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(contentFragment, null);
+        transaction.commit();
         batteryIcon.setOnClickListener(new LoadClickListener(this, 0));
         usageIcon.setOnClickListener(new LoadClickListener(this, 1));
         welcomeText.setOnClickListener(new LoadClickListener(this, 2));

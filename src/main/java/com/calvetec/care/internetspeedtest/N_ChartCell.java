@@ -135,8 +135,8 @@ public class N_ChartCell extends AppCompatActivity {
         int state = adPrefs.getInt("Premium", 0);
         if (state == 0) {
             if (!adPrefs.getBoolean("isRemoveAd", false)) {
-                AdLoader.prepare(this);
-                AdLoader.load(this);
+                AdLoader.requestConsent(this);
+                AdLoader.loadNativeAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
                 TemplateView template = findViewById(R.id.templateViewCustom);

@@ -93,8 +93,8 @@ public class N_ChartSignal extends AppCompatActivity {
         int state = adPrefs.getInt("Premium", 0);
         if (state == 0) {
             if (!adPrefs.getBoolean("isRemoveAd", false)) {
-                AdLoader.prepare(this);
-                AdLoader.load(this);
+                AdLoader.requestConsent(this);
+                AdLoader.loadNativeAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
                 TemplateView template = findViewById(R.id.templateViewCustom);
@@ -170,7 +170,7 @@ public class N_ChartSignal extends AppCompatActivity {
 
             // Plots signalValue, which starts at 0 and changes only when another class updates it;
             // this method never sets it.
-            values.add(Float.parseFloat(String.valueOf(signalValue)));
+            values.add(Float.parseFloat(String.valueOf(signalStrength)));
             if (values.size() > maxPoints) {
                 values.remove(0);
             }
@@ -217,7 +217,7 @@ public class N_ChartSignal extends AppCompatActivity {
     /**
      * Latest cellular reading plotted by updateCellularInfo; it stays 0 until it is set elsewhere.
      */
-    public int signalValue = 0;
+    public int signalStrength = 0;
 
 
     /**

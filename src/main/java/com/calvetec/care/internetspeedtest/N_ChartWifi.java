@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.C_2;
 
+import com.calvetec.care.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -63,6 +64,7 @@ public class N_ChartWifi extends AppCompatActivity {
         this.refreshTask.run();
         findViewById(R.id.back_image).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                N_ChartWifi.this.handler.removeCallbacks(N_ChartWifi.this.refreshTask);
                 N_ChartWifi.this.finish();
             }
         });
@@ -76,7 +78,7 @@ public class N_ChartWifi extends AppCompatActivity {
         // is hidden instead.
         if (pref.getInt("Premium", 0) == 0) {
             if (!pref.getBoolean("isRemoveAd", false)) {
-                AdLoader.initAds(this);
+                AdLoader.requestConsent(this);
                 AdLoader.loadNativeAd(N_ChartWifi.this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");

@@ -2,6 +2,7 @@ package com.calvetec.care.internetspeedtest;
 
 import navigation.ActivityTask;
 import navigation.ActivityTaskRegistry;
+import com.calvetec.care.R;
 
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -68,8 +69,8 @@ public class N_History_Connected extends AppCompatActivity {
         SharedPreferences.Editor editor = pref.edit();
         if (pref.getInt("Premium", 0) == 0) {
             if (!pref.getBoolean("isRemoveAd", false)) {
-                AdLoader.initAds(this);
-                AdLoader.loadInterstitialAd(this);
+                AdLoader.requestConsent(this);
+                AdLoader.loadInterstitial(this);
                 AdLoader.loadNativeAd(N_History_Connected.this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");

@@ -31,6 +31,7 @@ import androidx.lifecycle.C_2;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.ads.AdLoader;
+import com.calvetec.care.R;
 
 import app.monitor.ConnectToggleListener;
 import app.monitor.HotspotClickListener;
@@ -150,11 +151,11 @@ public class N_Hotspot extends AppCompatActivity {
             // The stored "std_a" value decides the hotspot state at startup: 0 turns it off and
             // hides the go panel. Any other value turns it on and checks the switch.
             if (m.getInt("std_a", 0) == 0) {
-                HotspotController.turnOff(N_Hotspot.this);
+                HotspotController.stopHotspot(N_Hotspot.this);
                 linNewGo.setVisibility(View.GONE);
                 connectToggleIcon.setColorFilter(getResources().getColor(R.color.top_colour));
             } else {
-                HotspotController.turnOn(N_Hotspot.this);
+                HotspotController.startHotspot(N_Hotspot.this);
                 connectToggleIcon.setColorFilter(getResources().getColor(R.color.connect_icon));
                 connectSwitch.setChecked(true);
                 linNewGo.setVisibility(View.VISIBLE);
@@ -209,7 +210,7 @@ public class N_Hotspot extends AppCompatActivity {
         SharedPreferences.Editor editor = pref.edit();
         if (pref.getInt("Premium", 0) == 0) {
             if (!pref.getBoolean("isRemoveAd", false)) {
-                AdLoader.initAds(N_Hotspot.this);
+                AdLoader.requestConsent(N_Hotspot.this);
                 AdLoader.loadNativeAd(N_Hotspot.this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");

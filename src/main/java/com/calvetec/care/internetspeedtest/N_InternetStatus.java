@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.ads.AdLoader;
+import com.calvetec.care.R;
 
 import app.monitor.IpInfoTask;
 
@@ -26,21 +27,21 @@ import java.util.ArrayList;
  */
 public class N_InternetStatus extends AppCompatActivity {
 
-    public ImageView statusimg;
-    public TextView statusTextview, priIptextview, domaintextview;
-    public ArrayList databaseList;
+    public ImageView statusIcon;
+    public TextView statusText, summaryText, detailText;
+    public ArrayList statusItems;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.n_activity_status);
 
-        databaseList = new ArrayList<>();
+        statusItems = new ArrayList<>();
 
-        statusimg = (ImageView) findViewById(R.id.statusimg);
-        statusTextview = (TextView) findViewById(R.id.statustTextview);
-        priIptextview = (TextView) findViewById(R.id.priIPTextview);
-        domaintextview = (TextView) findViewById(R.id.domainTextview);
+        statusIcon = (ImageView) findViewById(R.id.statusimg);
+        statusText = (TextView) findViewById(R.id.statustTextview);
+        summaryText = (TextView) findViewById(R.id.priIPTextview);
+        detailText = (TextView) findViewById(R.id.domainTextview);
 
         View back_click = findViewById(R.id.back_click);
         back_click.setOnClickListener(new android.view.View.OnClickListener() {
@@ -63,7 +64,7 @@ public class N_InternetStatus extends AppCompatActivity {
         // template is hidden.
         if (pref.getInt("Premium", 0) == 0) {
             if (!pref.getBoolean("isRemoveAd", false)) {
-                AdLoader.initAds(this);
+                AdLoader.requestConsent(this);
                 AdLoader.loadNativeAd(N_InternetStatus.this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");

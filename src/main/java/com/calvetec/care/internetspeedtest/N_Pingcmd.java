@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.ads.AdLoader;
+import com.calvetec.care.R;
 
 import app.monitor.PingToggleListener;
 import app.monitor.RowData;
@@ -87,7 +88,7 @@ public class N_Pingcmd extends AppCompatActivity {
         SharedPreferences.Editor editor = pref.edit();
         if (pref.getInt("Premium", 0) == 0) {
             if (!pref.getBoolean("isRemoveAd", false)) {
-                AdLoader.initAds(this);
+                AdLoader.requestConsent(this);
                 AdLoader.loadNativeAd(N_Pingcmd.this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
@@ -154,9 +155,9 @@ public class N_Pingcmd extends AppCompatActivity {
                         String time_ms = line.substring((line.lastIndexOf("=") + 1), line.lastIndexOf("ms"));
 
                         RowData row = new RowData();
-                        row.address = str1;
-                        row.host = host + ttl;
-                        row.time = time;
+                        row.detail = str1;
+                        row.subtitle = host + ttl;
+                        row.title = time;
                         // Inserting at index 0 keeps the newest result first.
                         npping.pingResults.add(0, row);
                         npping.resultAdapter.notifyDataSetChanged();

@@ -1,12 +1,12 @@
 package com.calvetec.care.internetspeedtest;
 
-import httpclient.HttpClient;
+import org.apache.http.client.HttpClient;
 
-import httpclient.HttpClientImpl;
+import org.apache.http.impl.client.DefaultHttpClient;
 
-import httpmessage.FormField;
+import org.apache.http.message.BasicNameValuePair;
 
-import httpparams.HttpParams;
+import org.apache.http.params.BasicHttpParams;
 
 import navigation.ActivityTask;
 import navigation.ActivityTaskRegistry;
@@ -33,11 +33,11 @@ import com.shinelw.library.ColorArcProgressBar;
 import app.monitor.NetworkUtils;
 import app.monitor.SpeedResult;
 import app.monitor.SpeedTestClickListener;
-import monitor.SpeedTestTask;
+import monitor.DbHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.RandomSpeedGen;
+import speedgen.RandomSpeedGen;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -47,11 +47,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-import httpentity.UrlEncodedFormEntity;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 
-import httpmethods.HttpPostRequest;
-import httpmethods.HttpRequest;
-import httpmethods.HttpRequestBuilder;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpGet;
 
 /**
  * Activity that measures ping, download and upload speed and shows them on a gauge and progress
@@ -113,8 +112,8 @@ public class N_SpeedTest extends AppCompatActivity {
         // skips both branches, so the native template stays as laid out.
         if (sharedPreferences.getInt("Premium", 0) == 0) {
             if (!sharedPreferences.getBoolean("isRemoveAd", false)) {
-                AdLoader.prepare(this);
-                AdLoader.load(this);
+                AdLoader.requestConsent(this);
+                AdLoader.loadNativeAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
                 ((TemplateView) findViewById(2131231111)).setVisibility(View.GONE);
@@ -131,17 +130,17 @@ public class N_SpeedTest extends AppCompatActivity {
         String str = "";
         long dwlTime;
         long dwlStartTime = System.currentTimeMillis();
-        HttpParams params = new HttpParams();
-        HashMap content = params.parameters;
+        BasicHttpParams params = new BasicHttpParams();
+        BasicHttpParams content = params;
         try {
-            HttpRequest req = new HttpRequestBuilder();
-            req.uri = URI.create("http://www.google.com");
+            HttpGet req = new HttpGet();
+            req.setURI(URI.create("http://www.google.com"));
             // Connect waits at most 5 s and each socket read at most 10 s, so a dead network ends
             // the test in seconds instead of hanging.
-            params.setParameter(new Integer(5000), "http.connection.timeout");
-            params.setParameter(new Integer(10000), "http.socket.timeout");
+            params.setParameter("http.connection.timeout", new Integer(5000));
+            params.setParameter("http.socket.timeout", new Integer(10000));
 
-            InputStream httpEntity = new HttpClientImpl(params).execute(req).entity.getContent();
+            InputStream httpEntity = new DefaultHttpClient(params).execute(req).getEntity().getContent();
             BufferedReader reader = new BufferedReader(new InputStreamReader(httpEntity));
             StringBuilder fileContent = new StringBuilder("");
             while (true) {
@@ -192,7 +191,7 @@ public class N_SpeedTest extends AppCompatActivity {
     public static void executeTest(N_SpeedTest speedTestActivity, SpeedResult speedResult) {
         speedTestActivity.getClass();
         try {
-            SpeedTestTask task = new SpeedTestTask(speedTestActivity);
+            DbHelper task = new DbHelper(speedTestActivity);
             task.run(speedResult);
         } catch (Exception exp) {
             exp.toString();
@@ -272,11 +271,11 @@ public class N_SpeedTest extends AppCompatActivity {
      * not from what this request alone sent.
      */
     public final String measureUploadSpeed() {
-        HttpPostRequest httpPost = new HttpPostRequest();
+        HttpPost httpPost = new HttpPost();
         URI uri = URI.create("http://google.app.engine.address.com");
-        httpPost.uri = uri;
+        httpPost.setURI(uri);
 
-        HttpClient httpProcessor = new HttpClientImpl(null);
+        HttpClient httpProcessor = new DefaultHttpClient();
 
         StringBuilder dataString = new StringBuilder();
         Random random = new Random();
@@ -295,11 +294,11 @@ public class N_SpeedTest extends AppCompatActivity {
         long rxBytes;
         double speedMbps;
         ArrayList params = new ArrayList(2);
-        params.add(new FormField("content", dataString.toString()));
-        params.add(new FormField("guestbookName", "default"));
+        params.add(new BasicNameValuePair("content", dataString.toString()));
+        params.add(new BasicNameValuePair("guestbookName", "default"));
         try {
             UrlEncodedFormEntity encodedEntity = new UrlEncodedFormEntity(params);
-            httpPost.entity = encodedEntity;
+            httpPost.setEntity(encodedEntity);
 
             httpProcessor.execute(httpPost);
         } catch (Exception e) {
@@ -351,7 +350,7 @@ public class N_SpeedTest extends AppCompatActivity {
                 // appended.
                 result = String.valueOf(wifiInfo.getLinkSpeed());
             }
-            return com.google.android.material.datepicker.f_2.d(result, " Mbps");
+            return result + " Mbps";
         } else if (connectionType == 0) {
             switch (progress) {
                 case 1:

@@ -93,8 +93,8 @@ public class N_WhoisConnect extends AppCompatActivity {
 
         if (sharedPreferences.getInt("Premium", 0) == 0) {
             if (!sharedPreferences.getBoolean("isRemoveAd", false)) {
-                AdLoader.prepare(this);
-                AdLoader.load(this);
+                AdLoader.requestConsent(this);
+                AdLoader.loadNativeAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
                 ((TemplateView) findViewById(2131231111)).setVisibility(View.GONE);

@@ -66,8 +66,8 @@ public class N_Wif_Info extends AppCompatActivity {
 
         if (sharedPreferences.getInt("Premium", 0) == 0) {
             if (!sharedPreferences.getBoolean("isRemoveAd", false)) {
-                AdLoader.prepare(this);
-                AdLoader.load(this);
+                AdLoader.requestConsent(this);
+                AdLoader.loadNativeAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
                 ((TemplateView) findViewById(2131231111)).setVisibility(View.GONE);

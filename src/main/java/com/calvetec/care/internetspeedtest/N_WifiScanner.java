@@ -26,7 +26,7 @@ import app.ads.AdLoader;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import app.monitor.NetworkItemClickListener;
 import app.monitor.ScannerButtonListener;
@@ -66,8 +66,8 @@ public class N_WifiScanner extends AppCompatActivity {
 
         if (sharedPreferences.getInt("Premium", 0) == 0) {
             if (!sharedPreferences.getBoolean("isRemoveAd", false)) {
-                AdLoader.prepare(this);
-                AdLoader.load(this);
+                AdLoader.requestConsent(this);
+                AdLoader.loadNativeAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
                 ((TemplateView) findViewById(2131231111)).setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class N_WifiScanner extends AppCompatActivity {
 
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             return null;
         }
 

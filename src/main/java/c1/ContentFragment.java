@@ -1,0 +1,7 @@
+package c1;
+
+import androidx.fragment.app.Fragment;
+
+/** The fragment that Load1 adds on its create; it holds no view of its own. */
+public class ContentFragment extends Fragment {
+}

@@ -1,0 +1,59 @@
+package hotspot;
+
+import android.content.Context;
+import android.net.wifi.SoftApConfiguration;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.widget.Toast;
+
+import com.calvetec.care.internetspeedtest.N_Hotspot;
+
+/**
+ * Turns the Wi-Fi hotspot on and off for the hotspot screen on Android 8.0 (API 26) and later,
+ * through the Wi-Fi manager, with the name and password typed on the screen. Before the screen's
+ * form is bound (the restore on create) the stored configuration is started as it is.
+ */
+public final class HotspotController {
+    private HotspotController() {
+    }
+
+    public static void startHotspot(N_Hotspot hotspot) {
+        WifiManager wifiManager = (WifiManager) hotspot.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        try {
+            if (Build.VERSION.SDK_INT >= 30) {
+                SoftApConfiguration config = wifiManager.getSoftApConfiguration();
+                if (hotspot.ssidInput != null) {
+                    // The platform refuses a WPA2 password shorter than 8 or longer than 63
+                    // characters with an IllegalArgumentException.
+                    config = new SoftApConfiguration.Builder()
+                            .setSsid(hotspot.ssidInput.getText().toString())
+                            .setPassphrase(hotspot.passwordInput.getText().toString(),
+                                    SoftApConfiguration.SECURITY_TYPE_WPA2_PSK)
+                            .build();
+                    wifiManager.setSoftApConfiguration(config);
+                }
+                wifiManager.startTetheredHotspot(config);
+            } else {
+                WifiConfiguration config = wifiManager.getWifiApConfiguration();
+                if (hotspot.ssidInput != null) {
+                    config = new WifiConfiguration();
+                    config.SSID = hotspot.ssidInput.getText().toString();
+                    config.preSharedKey = hotspot.passwordInput.getText().toString();
+                    // Bit 4 of allowedKeyManagement selects WPA2-PSK.
+                    config.allowedKeyManagement.set(4);
+                    wifiManager.setWifiApConfiguration(config);
+                }
+                wifiManager.startSoftAp(config);
+            }
+        } catch (IllegalArgumentException e) {
+            hotspot.passwordInput.requestFocus();
+            Toast.makeText(hotspot, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void stopHotspot(N_Hotspot hotspot) {
+        WifiManager wifiManager = (WifiManager) hotspot.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifiManager.stopSoftAp();
+    }
+}

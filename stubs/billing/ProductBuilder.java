@@ -1,0 +1,7 @@
+package billing;
+
+/** Stand-in for QueryProductDetailsParams.Product.Builder. */
+public final class ProductBuilder {
+    public String productId;
+    public String productType;
+}

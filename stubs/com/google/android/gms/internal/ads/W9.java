@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+
+/** Stand-in for a loaded interstitial ad. No ad service runs here, so none is ever made. */
+public class W9 extends P1.a_2 {
+    public L1.J_2 c;
+
+    @Override
+    public void b(Activity activity) {
+        if (c != null && c.callback != null) {
+            c.callback.callback.onFailedToShow(new Wb(0, "No ad to show."));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package consent;
+
+/** Stand-in for a consent result listener (n). */
+public interface ConsentListener {
+    void n(ConsentResult result);
+}

@@ -1,0 +1,6 @@
+package consent;
+
+/** Stand-in for a consent module with an inner module. */
+public class ConsentModule {
+    public Object inner;
+}

@@ -1,0 +1,6 @@
+package inject;
+
+/** Stand-in for a dependency provider (get is a_4). */
+public interface Provider {
+    Object a_4();
+}

@@ -1,0 +1,5 @@
+package menu;
+
+/** Stand-in for MenuItemImpl. */
+public class MenuItemModel {
+}

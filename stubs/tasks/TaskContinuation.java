@@ -1,0 +1,6 @@
+package tasks;
+
+/** Stand-in for a Task continuation (q). */
+public interface TaskContinuation {
+    Object q(TaskResult result);
+}

@@ -1,0 +1,8 @@
+package widget;
+
+/** Stand-in for an action listener type that C_2 carries; l and m are its calls. */
+public interface ActionListener {
+    void l(int state);
+
+    void m(int value);
+}
