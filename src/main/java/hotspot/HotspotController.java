@@ -20,35 +20,36 @@ public final class HotspotController {
 
     public static void startHotspot(N_Hotspot hotspot) {
         WifiManager wifiManager = (WifiManager) hotspot.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        try {
-            if (Build.VERSION.SDK_INT >= 30) {
-                SoftApConfiguration config = wifiManager.getSoftApConfiguration();
-                if (hotspot.ssidInput != null) {
-                    // The platform refuses a WPA2 password shorter than 8 or longer than 63
-                    // characters with an IllegalArgumentException.
-                    config = new SoftApConfiguration.Builder()
-                            .setSsid(hotspot.ssidInput.getText().toString())
-                            .setPassphrase(hotspot.passwordInput.getText().toString(),
-                                    SoftApConfiguration.SECURITY_TYPE_WPA2_PSK)
-                            .build();
-                    wifiManager.setSoftApConfiguration(config);
-                }
-                wifiManager.startTetheredHotspot(config);
-            } else {
-                WifiConfiguration config = wifiManager.getWifiApConfiguration();
-                if (hotspot.ssidInput != null) {
-                    config = new WifiConfiguration();
-                    config.SSID = hotspot.ssidInput.getText().toString();
-                    config.preSharedKey = hotspot.passwordInput.getText().toString();
-                    // Bit 4 of allowedKeyManagement selects WPA2-PSK.
-                    config.allowedKeyManagement.set(4);
-                    wifiManager.setWifiApConfiguration(config);
-                }
-                wifiManager.startSoftAp(config);
-            }
-        } catch (IllegalArgumentException e) {
+        boolean typed = hotspot.ssidInput != null;
+        // WPA2 pre-shared keys need at least 8 characters, so shorter input is refused before any
+        // change, as the older path does.
+        if (typed && hotspot.passwordInput.getText().length() < 8) {
             hotspot.passwordInput.requestFocus();
-            Toast.makeText(hotspot, e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(hotspot, "The password must have at least 8 character", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            SoftApConfiguration config = wifiManager.getSoftApConfiguration();
+            if (typed) {
+                config = new SoftApConfiguration.Builder()
+                        .setSsid(hotspot.ssidInput.getText().toString())
+                        .setPassphrase(hotspot.passwordInput.getText().toString(),
+                                SoftApConfiguration.SECURITY_TYPE_WPA2_PSK)
+                        .build();
+                wifiManager.setSoftApConfiguration(config);
+            }
+            wifiManager.startTetheredHotspot(config);
+        } else {
+            WifiConfiguration config = wifiManager.getWifiApConfiguration();
+            if (typed) {
+                config = new WifiConfiguration();
+                config.SSID = hotspot.ssidInput.getText().toString();
+                config.preSharedKey = hotspot.passwordInput.getText().toString();
+                // Bit 4 of allowedKeyManagement selects WPA2-PSK.
+                config.allowedKeyManagement.set(4);
+                wifiManager.setWifiApConfiguration(config);
+            }
+            wifiManager.startSoftAp(config);
         }
     }
 

@@ -19,6 +19,10 @@ import com.google.android.material.datepicker.StringConcat;
 
 import org.apache.http.client.HttpClient;
 import org.apache.http.impl.client.HttpClients;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import speedgen.RandomSpeedGen;
@@ -225,7 +229,9 @@ public final class IpInfoTask extends AsyncTask<Void, Void, Void> {
         }
 
         // 외부 API로부터 IP 위치 정보 가져오기
-        HttpClient httpClient = HttpClients.createDefault();
+        // A plain-HTTP client: the platform's own org.apache.http.conn.ssl classes clash with the TLS factory
+        // of HttpClient 4.5, and the address asked is http.
+        HttpClient httpClient = HttpClients.createMinimal(new BasicHttpClientConnectionManager(RegistryBuilder.<ConnectionSocketFactory>create().register("http", PlainConnectionSocketFactory.INSTANCE).build()));
         HttpGet requestBuilder = new HttpGet();
         try {
             requestBuilder.setURI(new URI("http://ip-api.com/json"));

@@ -32,6 +32,11 @@ public final class NetworkTask extends AsyncTask {
      * created in onPreExecute.
      */
     public Object state;
+    /**
+     * Mode 0: the host this run found; onPostExecute adds it to the list on the UI thread, as a
+     * ListView's items may only change there.
+     */
+    public HostItem found;
 
     public NetworkTask(N_WhoisConnect connect) {
         this.mode = 0;
@@ -60,7 +65,7 @@ public final class NetworkTask extends AsyncTask {
                                 StringBuilder routerAddress = new StringBuilder();
                                 routerAddress.append((String) state);
                                 routerAddress.append("1");
-                                connect.devices.add(new HostItem("Router", routerAddress.toString()));
+                                found = new HostItem("Router", routerAddress.toString());
                             } else {
                                 StringBuilder sb = new StringBuilder();
                                 sb.append((String) state);
@@ -71,7 +76,7 @@ public final class NetworkTask extends AsyncTask {
                                 // Each probe waits at most 100 ms, so a full sweep of 254 silent
                                 // addresses costs about 25 seconds of timeouts.
                                 if (addr.isReachable(100)) {
-                                    connect.devices.add(new HostItem(String.valueOf(addr.getCanonicalHostName()), address));
+                                    found = new HostItem(String.valueOf(addr.getCanonicalHostName()), address);
                                 }
                             }
                         } else {
@@ -193,6 +198,9 @@ public final class NetworkTask extends AsyncTask {
         switch (mode) {
             case 0: {
                 N_WhoisConnect connect = (N_WhoisConnect) host;
+                if (found != null) {
+                    connect.devices.add(found);
+                }
                 connect.deviceAdapter.notifyDataSetChanged();
                 StringBuilder progress = new StringBuilder();
                 progress.append((String) state);

@@ -38,7 +38,8 @@ import server.StubServer;
  * The start command (see README): runs the app as a phone starts it, with Robolectric as the host.
  * It launches the manifest's launcher screen, lets its timers run, follows each screen it opens,
  * then takes the steps given in -Dsteps (comma separated):
- * wait:SECONDS, menu:N (the hub's menu entry N), click:ID_NAME, type:ID_NAME=TEXT, touch:X;Y, back.
+ * wait:SECONDS, menu:N (the hub's menu entry N), click:ID_NAME, type:ID_NAME=TEXT, touch:X;Y, back,
+ * open:CLASS (a screen by its own intent, e.g. open:Battery_Info or open:LoadFist.Load1).
  * After each step it prints the texts that the resumed screen shows and saves a PNG of it under
  * target/screens. -Dstate=FILE seeds the stand-in device (DeviceState keys).
  */
@@ -100,6 +101,8 @@ public class AppRun {
             content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             content.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x + 20, y + 20, 0));
             content.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x + 20, y + 20, 0));
+        } else if (s.startsWith("open:")) {
+            a.startActivity(new Intent().setClassName(a, a.getPackageName() + "." + arg));
         } else if (s.equals("back")) {
             a.onBackPressed();
         }

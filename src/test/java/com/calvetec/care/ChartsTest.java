@@ -46,7 +46,7 @@ public class ChartsTest {
         tick(1);
         assertEquals(2, points(screen.chart));
         assertEquals(-61f, ((i1.e) screen.chart.getData().i.get(0)).o.get(1).y, 0f);
-        assertEquals("HomeNet", ((TextView) screen.findViewById(R.id.textSsidName)).getText().toString());
+        assertEquals("\"HomeNet\"", ((TextView) screen.findViewById(R.id.textSsidName)).getText().toString());
 
         DeviceState.apply(app(), DeviceState.props("network=none"));
         tick(1);

@@ -7,12 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.location.LocationManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Handler;
+import android.provider.Settings;
 import android.os.Looper;
 import android.telephony.CellSignalStrengthCdma;
 import android.telephony.CellSignalStrengthGsm;
@@ -33,7 +36,9 @@ import java.util.List;
 import java.util.Properties;
 
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -43,7 +48,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * The stand-in device: seeds Robolectric's shadows from a small properties file (or lines), so a
  * run or a test gives the screens their input. Keys: network=wifi|mobile|none; wifi.ssid,
  * wifi.bssid, wifi.rssi, wifi.linkSpeed, wifi.frequency, wifi.ip, wifi.mac, wifi.gateway, wifi.dns,
- * wifi.netmask, wifi.lease; scan.1..n=ssid|bssid|capabilities|level|frequency; battery.* and cell.*.
+ * wifi.netmask, wifi.lease; scan.1..n=ssid|bssid|capabilities|level|frequency; location=on|off;
+ * battery.* and cell.*.
  */
 public final class DeviceState {
     private DeviceState() {
@@ -72,6 +78,9 @@ public final class DeviceState {
         applyWifi(app, p);
         applyBattery(app, p);
         applyCell(app, p);
+        // A phone has a default ringtone for the volume test to play.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     static void applyNetwork(Application app, Properties p) {
@@ -115,6 +124,12 @@ public final class DeviceState {
             scans.add(ShadowScanResult.newInstance(f[0], f[1], f[2], Integer.parseInt(f[3]), Integer.parseInt(f[4])));
         }
         shadowOf(wm).setScanResults(scans);
+        // A phone has a hotspot configuration, and location on unless location=off.
+        wm.setWifiApConfiguration(new WifiConfiguration());
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        boolean on = !p.getProperty("location", "on").equals("off");
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
     }
 
     /**
@@ -149,8 +164,8 @@ public final class DeviceState {
     /**
      * cell.dbm (GSM signal), cell.operator, cell.country (SIM), cell.name (mobile subtype, e.g.
      * LTE); any cell.* key puts a ready SIM and a mobile network in. The telephony shadow hands a
-     * signal only to the listeners there when it is set, so it is set again once the main looper
-     * runs, after the next screen's create has registered its listener.
+     * signal only to the listeners there when it is set, so, as a radio does, the signal is
+     * reported again each second on the main looper, reaching listeners registered later.
      */
     static void applyCell(Application app, Properties p) {
         if (p.getProperty("cell.dbm") == null && p.getProperty("cell.operator") == null) {
@@ -166,8 +181,14 @@ public final class DeviceState {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
         SignalStrength signal = signalStrength(Integer.parseInt(p.getProperty("cell.dbm", "-85")));
-        shadowOf(tm).setSignalStrength(signal);
-        new Handler(Looper.getMainLooper()).post(() -> shadowOf(tm).setSignalStrength(signal));
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                shadowOf(tm).setSignalStrength(signal);
+                main.postDelayed(this, 1000);
+            }
+        });
     }
 
     /** A signal whose GSM part reads dbm. */

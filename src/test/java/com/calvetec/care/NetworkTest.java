@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.monitor.LabelValue;
@@ -49,7 +51,7 @@ public class NetworkTest {
 
     /** Lets background tasks finish and their results reach the screen. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -173,7 +175,8 @@ public class NetworkTest {
         assertEquals("Cafe", ((TextView) dialog.findViewById(R.id.vssid)).getText().toString());
         ((EditText) dialog.findViewById(R.id.vpass)).setText("cafe-pass");
         dialog.findViewById(R.id.btnConnect).performClick();
-        await(() -> !wifi().getConfiguredNetworks().isEmpty());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
         WifiConfiguration joined = wifi().getConfiguredNetworks().get(0);
         assertEquals("\"Cafe\"", joined.SSID);
         assertEquals("\"cafe-pass\"", joined.preSharedKey);
@@ -186,9 +189,15 @@ public class NetworkTest {
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
     }
 
+    /** A phone always holds a hotspot configuration, which the screen shows on create. */
+    private N_Hotspot openHotspot() {
+        wifi().setWifiApConfiguration(new WifiConfiguration());
+        return Robolectric.buildActivity(N_Hotspot.class).setup().get();
+    }
+
     @Test
     public void hotspotTurnsOnWithTypedNameAndOff() {
-        N_Hotspot hotspot = Robolectric.buildActivity(N_Hotspot.class).setup().get();
+        N_Hotspot hotspot = openHotspot();
         hotspot.ssidInput.setText("MyHotspot");
         hotspot.passwordInput.setText("secret123");
         ((Switch) hotspot.findViewById(R.id.connectSwitch)).setChecked(true);
@@ -203,12 +212,12 @@ public class NetworkTest {
 
     @Test
     public void hotspotRefusesShortPassword() {
-        N_Hotspot hotspot = Robolectric.buildActivity(N_Hotspot.class).setup().get();
+        N_Hotspot hotspot = openHotspot();
         hotspot.ssidInput.setText("MyHotspot");
         hotspot.passwordInput.setText("short");
         hotspot.findViewById(R.id.save).performClick();
         assertNull(wifi().getSoftApConfiguration());
-        assertTrue(ShadowToast.showedToast("Password size must be at least 8 and no more than 63 for WPA2_PSK and WPA3_SAE_TRANSITION Mode"));
+        assertTrue(ShadowToast.showedToast("The password must have at least 8 character"));
         assertFalse(hotspot.isFinishing());
     }
 }

@@ -19,12 +19,11 @@ import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.calvetec.care.internetspeedtest.N_WifiScanner;
 
@@ -32,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import app.ads.HelpLoadTimerTask;
 
@@ -84,6 +86,9 @@ public class PhoneTestsTest {
 
     @Test
     public void volumeBarSetsStreamAndMuteTogglesIcon() {
+        // The device's default ringtone, so the sound toggle has something to play.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Settings.System.DEFAULT_RINGTONE_URI),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
         Test_Volume volume = Robolectric.buildActivity(Test_Volume.class).setup().get();
         AudioManager audio = (AudioManager) volume.getSystemService(Context.AUDIO_SERVICE);
         SeekBar bar = volume.findViewById(R.id.vol);
@@ -91,6 +96,7 @@ public class PhoneTestsTest {
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_RING));
         volume.soundIcon.performClick();
         assertSame(drawableOf(volume, R.drawable.sound_on), volume.soundIcon.getDrawable().getConstantState());
+        assertTrue(volume.ringtone.isPlaying());
         volume.soundIcon.performClick();
         assertSame(drawableOf(volume, R.drawable.switch_off), volume.soundIcon.getDrawable().getConstantState());
     }
@@ -132,6 +138,8 @@ public class PhoneTestsTest {
     public void locationGatedEntryOpensOnlyAfterTheGrant() {
         MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
         hub.findViewById(R.id.menu_wifi_scanner).performClick();
+        // Only the permission request opens; the scanner waits for the grant.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(hub).getNextStartedActivity().getAction());
         assertNull(shadowOf(hub).getNextStartedActivity());
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(hub).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

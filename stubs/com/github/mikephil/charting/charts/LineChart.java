@@ -153,7 +153,9 @@ public class LineChart extends View {
                 }
                 if (axisLeft.n) {
                     paint.setColor(yAxis.e);
-                    canvas.drawText(String.valueOf(Math.round(value)), yAxis.D == 2 ? left + 2f : 0f, py, paint);
+                    String label = ySpan >= 2f * (count - 1) ? String.valueOf(Math.round(value))
+                            : String.format("%.1f", value);
+                    canvas.drawText(label, yAxis.D == 2 ? left + 2f : 0f, py, paint);
                 }
             }
             paint.setColor(yAxis.i);
