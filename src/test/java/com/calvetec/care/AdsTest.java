@@ -49,7 +49,7 @@ public class AdsTest {
     }
 
     @Test
-    public void splashCountsDownThenOpensTheHubWithoutAnAd() {
+    public void startCountsDownThenOpensTheHubMenuWithoutAnAd() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         TextView status = splash.findViewById(R.id.splash_status);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -60,6 +60,10 @@ public class AdsTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(splash).getNextStartedActivity());
+        // The hub that the start reaches shows its menu, the speed test entry last.
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(hub.findViewById(R.id.menu_ping).isShown());
+        assertTrue(hub.findViewById(R.id.menu_speed_test).isShown());
     }
 
     @Test

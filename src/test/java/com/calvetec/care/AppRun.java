@@ -52,6 +52,10 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         StubServer.start(80);
+        File[] old = new File("target/screens").listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
         Application app = RuntimeEnvironment.getApplication();
         if (System.getProperty("state") != null) {
             DeviceState.apply(app, DeviceState.load(System.getProperty("state")));
