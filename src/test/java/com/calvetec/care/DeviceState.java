@@ -107,11 +107,11 @@ public final class DeviceState {
             shadowOf(info).setLinkSpeed(Integer.parseInt(p.getProperty("wifi.linkSpeed", "72")));
             shadowOf(info).setFrequency(Integer.parseInt(p.getProperty("wifi.frequency", "2437")));
             shadowOf(info).setMacAddress(p.getProperty("wifi.mac", "02:00:00:00:00:02"));
-            shadowOf(info).setInetAddress(InetAddress.getByName(p.getProperty("wifi.ip", "192.168.1.23")));
+            shadowOf(info).setInetAddress(InetAddress.getByName(p.getProperty("wifi.ip", "127.0.0.23")));
             DhcpInfo dhcp = new DhcpInfo();
-            dhcp.ipAddress = ipv4(p.getProperty("wifi.ip", "192.168.1.23"));
-            dhcp.gateway = ipv4(p.getProperty("wifi.gateway", "192.168.1.1"));
-            dhcp.dns1 = ipv4(p.getProperty("wifi.dns", "192.168.1.1"));
+            dhcp.ipAddress = ipv4(p.getProperty("wifi.ip", "127.0.0.23"));
+            dhcp.gateway = ipv4(p.getProperty("wifi.gateway", "127.0.0.1"));
+            dhcp.dns1 = ipv4(p.getProperty("wifi.dns", "127.0.0.1"));
             dhcp.netmask = ipv4(p.getProperty("wifi.netmask", "255.255.255.0"));
             dhcp.serverAddress = dhcp.gateway;
             dhcp.leaseDuration = Integer.parseInt(p.getProperty("wifi.lease", "86400"));

@@ -127,15 +127,15 @@ public class NetworkTest {
 
     @Test
     public void wifiInfoShowsSeededConnection() throws Exception {
-        DeviceState.apply(app, DeviceState.props("network=wifi", "wifi.ssid=HomeNet", "wifi.ip=192.168.1.23",
-                "wifi.gateway=192.168.1.1", "wifi.dns=8.8.8.8", "wifi.linkSpeed=72", "wifi.lease=3600"));
+        DeviceState.apply(app, DeviceState.props("network=wifi", "wifi.ssid=HomeNet", "wifi.ip=127.0.0.23",
+                "wifi.gateway=127.0.0.1", "wifi.dns=127.0.0.53", "wifi.linkSpeed=72", "wifi.lease=3600"));
         N_Wif_Info info = Robolectric.buildActivity(N_Wif_Info.class).setup().get();
         await(() -> info.ssidText.getText().length() > 0);
         assertTrue(info.ssidText.getText().toString().contains("HomeNet"));
-        assertEquals("192.168.1.23", info.ipText.getText().toString());
+        assertEquals("127.0.0.23", info.ipText.getText().toString());
         assertEquals("72 mbps", info.speedText.getText().toString());
-        assertEquals("192.168.1.1", info.gatewayText.getText().toString());
-        assertTrue(info.macText.getText().toString().startsWith("8.8.8.8\n"));
+        assertEquals("127.0.0.1", info.gatewayText.getText().toString());
+        assertTrue(info.macText.getText().toString().startsWith("127.0.0.53\n"));
         assertEquals("3600", info.channelText.getText().toString());
     }
 
