@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +15,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +25,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.MenuClickListener;
 import server.StubServer;
@@ -38,7 +44,8 @@ import server.StubServer;
  * The start command (see README): runs the app as a phone starts it, with Robolectric as the host.
  * It launches the manifest's launcher screen, lets its timers run, follows each screen it opens,
  * then takes the steps given in -Dsteps (comma separated):
- * wait:SECONDS, menu:N (the hub's menu entry N), click:ID_NAME, type:ID_NAME=TEXT, touch:X;Y, back,
+ * wait:SECONDS, menu:N (the hub's menu entry N), click:ID_NAME, type:ID_NAME=TEXT (on the screen or
+ * its open dialog; android ids such as button1 too), item:LIST_ID_NAME=N (a list row), touch:X;Y, back, state:FILE (the device changes),
  * open:CLASS (a screen by its own intent, e.g. open:Battery_Info or open:LoadFist.Load1).
  * After each step it prints the texts that the resumed screen shows and saves a PNG of it under
  * target/screens. -Dstate=FILE seeds the stand-in device (DeviceState keys).
@@ -48,6 +55,7 @@ import server.StubServer;
 public class AppRun {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
+    private int toastsShown;
 
     @Test
     public void run() throws Exception {
@@ -64,6 +72,7 @@ public class AppRun {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
+        show();
         step("wait:" + System.getProperty("startWait", "8"));
         String steps = System.getProperty("steps", "");
         for (String s : steps.split(",")) {
@@ -92,10 +101,17 @@ public class AppRun {
                 entry.performClick();
             }
         } else if (s.startsWith("click:")) {
-            a.findViewById(id(a, arg)).performClick();
+            find(a, arg).performClick();
         } else if (s.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
-            ((EditText) a.findViewById(id(a, kv[0]))).setText(kv[1]);
+            ((EditText) find(a, kv[0])).setText(kv[1]);
+        } else if (s.startsWith("item:")) {
+            String[] kv = arg.split("=", 2);
+            ListView list = (ListView) find(a, kv[0]);
+            int row = Integer.parseInt(kv[1]);
+            list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getItemIdAtPosition(row));
+        } else if (s.startsWith("state:")) {
+            DeviceState.apply(a.getApplication(), DeviceState.load(arg));
         } else if (s.startsWith("touch:")) {
             String[] xy = arg.split(";");
             View content = a.findViewById(android.R.id.content);
@@ -145,8 +161,15 @@ public class AppRun {
         return screens.peek().get();
     }
 
-    private static int id(Activity a, String name) {
-        return a.getResources().getIdentifier(name, "id", a.getPackageName());
+    /** The view with that id name on the screen, or else in the dialog it shows. */
+    private static View find(Activity a, String name) {
+        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+        if (id == 0) {
+            id = a.getResources().getIdentifier(name, "id", "android");  // e.g. an alert's button1
+        }
+        View v = a.findViewById(id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return v != null || dialog == null ? v : dialog.findViewById(id);
     }
 
     private static View findMenu(View v, int type) throws Exception {
@@ -177,6 +200,17 @@ public class AppRun {
         View root = a.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts.append(" || dialog:"));
+        }
+        List<Toast> toasts = shadowOf(a.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            Object shadow = Shadow.extract(toasts.get(toastsShown));
+            Field text = shadow.getClass().getDeclaredField("text");
+            text.setAccessible(true);
+            texts.append(" || toast: ").append(text.get(shadow));
+        }
         System.out.println("[" + a.getClass().getSimpleName() + "]" + texts);
         int w = root.getWidth() > 0 ? root.getWidth() : 480;
         int h = root.getHeight() > 0 ? root.getHeight() : 800;
