@@ -32,6 +32,9 @@ public final class MobileSpeedTask extends AsyncTask<Void, Void, Void> {
         socket.addSpeedTestListener(new ISpeedTestListener() {
             @Override
             public void onCompletion(SpeedTestReport report) {
+                // The final report is a sample too, so a transfer too quick for a progress report
+                // still has its rate.
+                holder.updateUi(toResult(report));
                 holder.onResult(toResult(report));
             }
 
