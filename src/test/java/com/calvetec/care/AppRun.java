@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.ads.MenuClickListener;
 import server.StubServer;
@@ -47,8 +48,8 @@ import server.StubServer;
  * wait:SECONDS, menu:N (the hub's menu entry N), click:ID_NAME, type:ID_NAME=TEXT (on the screen or
  * its open dialog; android ids such as button1 too), item:LIST_ID_NAME=N (a list row), touch:X;Y, back, state:FILE (the device changes),
  * open:CLASS (a screen by its own intent, e.g. open:Battery_Info or open:LoadFist.Load1).
- * After each step it prints the texts that the resumed screen shows and saves a PNG of it under
- * target/screens. -Dstate=FILE seeds the stand-in device (DeviceState keys).
+ * After each step it prints the app's new log lines and the texts that the resumed screen shows,
+ * and saves a PNG of it under target/screens. -Dstate=FILE seeds the stand-in device (DeviceState keys).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +57,7 @@ public class AppRun {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
     private int toastsShown;
+    private int logsShown;
 
     @Test
     public void run() throws Exception {
@@ -210,6 +212,13 @@ public class AppRun {
             Field text = shadow.getClass().getDeclaredField("text");
             text.setAccessible(true);
             texts.append(" || toast: ").append(text.get(shadow));
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (; logsShown < logs.size(); logsShown++) {
+            ShadowLog.LogItem item = logs.get(logsShown);
+            if (!item.tag.matches("LifecycleMonitor|SystemFonts|OverlayConfig")) {  // the host's own
+                System.out.println("log " + item.tag + ": " + item.msg);
+            }
         }
         System.out.println("[" + a.getClass().getSimpleName() + "]" + texts);
         int w = root.getWidth() > 0 ? root.getWidth() : 480;
