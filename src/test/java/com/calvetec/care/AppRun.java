@@ -44,12 +44,11 @@ import server.StubServer;
 /**
  * The start command (see README): runs the app as a phone starts it, with Robolectric as the host.
  * It launches the manifest's launcher screen, lets its timers run, follows each screen it opens,
- * then takes the steps given in -Dsteps (comma separated):
- * wait:SECONDS, menu:N (the hub's menu entry N), click:ID_NAME, type:ID_NAME=TEXT (on the screen or
- * its open dialog; android ids such as button1 too), item:LIST_ID_NAME=N (a list row), touch:X;Y, back, state:FILE (the device changes),
- * open:CLASS (a screen by its own intent, e.g. open:Battery_Info or open:LoadFist.Load1).
- * After each step it prints the app's new log lines and the texts that the resumed screen shows,
- * and saves a PNG of it under target/screens. -Dstate=FILE seeds the stand-in device (DeviceState keys).
+ * then takes the steps given in -Dsteps (comma separated; the README's table says what each does):
+ * wait:SECONDS, menu:N, click:ID_NAME, type:ID_NAME=TEXT, item:LIST_ID_NAME=N, touch:X;Y, release,
+ * back, state:FILE, open:CLASS. After each step it prints the app's new log lines and the texts
+ * that the resumed screen shows, and saves a PNG of it under target/screens. -Dstate=FILE seeds the
+ * stand-in device (DeviceState keys).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +57,7 @@ public class AppRun {
     private int shot;
     private int toastsShown;
     private int logsShown;
+    private String[] finger = {"0", "0"};
 
     @Test
     public void run() throws Exception {
@@ -114,15 +114,19 @@ public class AppRun {
             list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getItemIdAtPosition(row));
         } else if (s.startsWith("state:")) {
             DeviceState.apply(a.getApplication(), DeviceState.load(arg));
-        } else if (s.startsWith("touch:")) {
-            String[] xy = arg.split(";");
+        } else if (s.startsWith("touch:") || s.equals("release")) {
+            String[] xy = s.equals("release") ? finger : arg.split(";");
             View content = a.findViewById(android.R.id.content);
             long now = SystemClock.uptimeMillis();
             float x = Float.parseFloat(xy[0]);
             float y = Float.parseFloat(xy[1]);
-            content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            content.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x + 20, y + 20, 0));
-            content.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x + 20, y + 20, 0));
+            if (s.equals("release")) {
+                content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+            } else {
+                content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                content.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x + 20, y + 20, 0));
+                finger = new String[] {String.valueOf(x + 20), String.valueOf(y + 20)};
+            }
         } else if (s.startsWith("open:")) {
             a.startActivity(new Intent().setClassName(a, a.getPackageName() + "." + arg));
         } else if (s.equals("back")) {
