@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Application;
 import android.content.Context;
-import android.location.LocationManager;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -159,9 +158,6 @@ public class NetworkTest {
                 "scan.1=HomeNet|02:00:00:00:00:01|[WPA2-PSK-CCMP][ESS]|-45|2437",
                 "scan.2=Cafe|02:00:00:00:00:09|[WPA2-PSK-CCMP][ESS]|-75|5180"));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         N_WifiScanner scanner = Robolectric.buildActivity(N_WifiScanner.class).setup().get();
         ListView list = scanner.findViewById(R.id.list_view);
         assertEquals(2, list.getAdapter().getCount());
