@@ -90,10 +90,20 @@ public final class DeviceState {
             shadowOf(cm).setActiveNetworkInfo(null);
             return;
         }
-        int type = network.equals("wifi") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE;
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
-                NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setActiveNetworkInfo(info);
+        shadowOf(cm).setActiveNetworkInfo(network.equals("wifi")
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED)
+                : mobileNetwork(p));
+    }
+
+    /** A connected mobile network whose subtype is TelephonyManager's NETWORK_TYPE_ named by cell.name. */
+    static NetworkInfo mobileNetwork(Properties p) {
+        String name = p.getProperty("cell.name", "LTE");
+        int subtype = ReflectionHelpers.getStaticField(TelephonyManager.class, "NETWORK_TYPE_" + name);
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, subtype, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(mobile, "mSubtypeName", name);
+        return mobile;
     }
 
     static void applyWifi(Application app, Properties p) throws IOException {
@@ -116,6 +126,9 @@ public final class DeviceState {
             dhcp.serverAddress = dhcp.gateway;
             dhcp.leaseDuration = Integer.parseInt(p.getProperty("wifi.lease", "86400"));
             shadowOf(wm).setDhcpInfo(dhcp);
+        } else {
+            // Without Wi-Fi a phone's DHCP figures are all zeros, never null.
+            shadowOf(wm).setDhcpInfo(new DhcpInfo());
         }
         shadowOf(wm).setConnectionInfo(info);
         List<ScanResult> scans = new ArrayList<>();
@@ -175,11 +188,8 @@ public final class DeviceState {
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(tm).setNetworkOperatorName(p.getProperty("cell.operator", "Carrier"));
         shadowOf(tm).setSimCountryIso(p.getProperty("cell.country", "us"));
-        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(mobile, "mSubtypeName", p.getProperty("cell.name", "LTE"));
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobileNetwork(p));
         SignalStrength signal = signalStrength(Integer.parseInt(p.getProperty("cell.dbm", "-85")));
         Handler main = new Handler(Looper.getMainLooper());
         main.post(new Runnable() {

@@ -103,6 +103,18 @@ public class NetworkTest {
     }
 
     @Test
+    public void internetStatusOnMobileShowsIpApiAnswerAndLink() throws Exception {
+        StubServer.start(80);
+        DeviceState.apply(app, DeviceState.props("network=mobile", "cell.name=LTE"));
+        N_InternetStatus status = Robolectric.buildActivity(N_InternetStatus.class).setup().get();
+        ListView list = status.findViewById(R.id.list_status);
+        await(() -> list.getAdapter() != null);
+        assertTrue(status.statusText.getText().toString().matches("[0-9]+"));
+        assertEquals("Mbps", status.summaryText.getText().toString());
+        assertEquals(14, list.getAdapter().getCount());
+    }
+
+    @Test
     public void internetStatusOfflineShowsNoLink() throws Exception {
         StubServer.start(80);
         DeviceState.apply(app, DeviceState.props("network=none"));
