@@ -63,9 +63,12 @@ public final class AdEventHandler extends F1.q_2 {
 
     @Override
     public void c(Wb adError) {
-        // Only mode 0 reacts here, by dropping the ad so it can be loaded again; mode 1 ignores
-        // this callback.
+        // Only mode 0 reacts here, by going on to the intent saved by startWithAd and dropping the
+        // ad so it can be loaded again; mode 1 ignores this callback.
         if (mode == 0) {
+            if (AdLoader.pendingIntent != null) {
+                ((AdLoadCallback) target).activity.startActivity(AdLoader.pendingIntent);
+            }
             AdLoader.interstitialAd = null;
         }
     }

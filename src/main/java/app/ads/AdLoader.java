@@ -103,7 +103,7 @@ public abstract class AdLoader {
     {
         long timeMillis = Calendar.getInstance().getTime().getTime();
         SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0);
-        sharedPreferences.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         // With the default of 0, the first call always clears the 35 s gap.
         long longTimeShown = sharedPreferences.getLong("LongTimeShowAdOpen", 0);
         // Saved before the ad is shown, so that AdEventHandler can start the intent when the ad
@@ -112,6 +112,7 @@ public abstract class AdLoader {
         // Shows the ad only if more than 35000 ms have passed and an ad is loaded. Otherwise it
         // navigates directly.
         if (timeMillis - longTimeShown > adIntervalMillis && interstitialAd != null) {
+            editor.putLong("LongTimeShowAdOpen", timeMillis).apply();
             interstitialAd.b(activity);
         } else {
             activity.startActivity(intent);

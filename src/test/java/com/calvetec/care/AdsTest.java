@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.ads.AdEventHandler;
+import app.ads.AdLoadCallback;
 import app.ads.AdLoader;
 import billing.BillingClient;
 import com.calvetec.care.internetspeedtest.N_Pingcmd;
@@ -88,6 +90,34 @@ public class AdsTest {
         Intent intent = new Intent(activity, ByProNoAds.class);
         AdLoader.startWithAd(activity, intent);
         assertFalse(shown[0]);
+        assertEquals(intent, shadowOf(activity).getNextStartedActivity());
+        AdLoader.interstitialAd = null;
+    }
+
+    @Test
+    public void shownInterstitialStartsTheGapAndAFailedShowStillOpensTheScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final int[] shown = {0};
+        P1.a_2 ad = new P1.a_2() {
+            @Override
+            public void b(Activity a) {
+                shown[0]++;
+            }
+        };
+        prefs.edit().remove("LongTimeShowAdOpen").commit();
+        AdLoader.interstitialAd = ad;
+        Intent intent = new Intent(activity, ByProNoAds.class);
+        AdLoader.startWithAd(activity, intent);
+        assertEquals(1, shown[0]);
+        assertTrue(prefs.getLong("LongTimeShowAdOpen", 0) > 0);
+        // The ad fails to show: the screen asked for still opens.
+        new AdEventHandler(new AdLoadCallback(activity)).c(null);
+        assertEquals(intent, shadowOf(activity).getNextStartedActivity());
+        assertNull(AdLoader.interstitialAd);
+        // A second ad inside the gap is not shown.
+        AdLoader.interstitialAd = ad;
+        AdLoader.startWithAd(activity, intent);
+        assertEquals(1, shown[0]);
         assertEquals(intent, shadowOf(activity).getNextStartedActivity());
         AdLoader.interstitialAd = null;
     }
