@@ -217,9 +217,12 @@ public final class IpInfoTask extends AsyncTask<Void, Void, Void> {
                 }
 
                 // 속도와 단위 분리하여 저장
+                // A subtype not listed above leaves strLinkSpeed empty, so nothing is parsed.
                 String[] parts = strLinkSpeed.split(" ");
-                speedValue = parts[0];
-                speedUnit = parts[1];
+                if (parts.length > 1) {
+                    speedValue = parts[0];
+                    speedUnit = parts[1];
+                }
             }
         }
 
@@ -258,6 +261,7 @@ public final class IpInfoTask extends AsyncTask<Void, Void, Void> {
                 status.statusItems.add(new LabelValue("AS", jsonObj.getString("as")));
                 status.statusItems.add(new LabelValue("Query", jsonObj.getString("query")));
             }
+            reader.close();
 
         } catch (Exception localException) {
             // 오류 무시

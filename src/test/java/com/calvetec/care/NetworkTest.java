@@ -112,6 +112,14 @@ public class NetworkTest {
         assertTrue(status.statusText.getText().toString().matches("[0-9]+"));
         assertEquals("Mbps", status.summaryText.getText().toString());
         assertEquals(14, list.getAdapter().getCount());
+
+        // A subtype that the link-speed table doesn't list still gives the answer's rows.
+        DeviceState.apply(app, DeviceState.props("network=mobile", "cell.name=GSM"));
+        N_InternetStatus gsm = Robolectric.buildActivity(N_InternetStatus.class).setup().get();
+        ListView gsmList = gsm.findViewById(R.id.list_status);
+        await(() -> gsmList.getAdapter() != null);
+        assertEquals(14, gsmList.getAdapter().getCount());
+        assertEquals("GSM", gsm.detailText.getText().toString());
     }
 
     @Test
