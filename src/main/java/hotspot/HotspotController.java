@@ -18,7 +18,8 @@ public final class HotspotController {
     private HotspotController() {
     }
 
-    public static void startHotspot(N_Hotspot hotspot) {
+    /** Returns false when the typed password is refused, true once the hotspot was asked to start. */
+    public static boolean startHotspot(N_Hotspot hotspot) {
         WifiManager wifiManager = (WifiManager) hotspot.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         boolean typed = hotspot.ssidInput != null;
         // WPA2 pre-shared keys need at least 8 characters, so shorter input is refused before any
@@ -26,7 +27,7 @@ public final class HotspotController {
         if (typed && hotspot.passwordInput.getText().length() < 8) {
             hotspot.passwordInput.requestFocus();
             Toast.makeText(hotspot, "The password must have at least 8 character", Toast.LENGTH_SHORT).show();
-            return;
+            return false;
         }
         if (Build.VERSION.SDK_INT >= 30) {
             SoftApConfiguration config = wifiManager.getSoftApConfiguration();
@@ -51,6 +52,7 @@ public final class HotspotController {
             }
             wifiManager.startSoftAp(config);
         }
+        return true;
     }
 
     public static void stopHotspot(N_Hotspot hotspot) {

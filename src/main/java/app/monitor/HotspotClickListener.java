@@ -42,7 +42,9 @@ public final class HotspotClickListener implements View.OnClickListener {
                 // From API 26 the controller is used; older releases use reflection on
                 // WifiManager.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    HotspotController.startHotspot(hotspot);
+                    if (!HotspotController.startHotspot(hotspot)) {
+                        return;
+                    }
                 } else {
                     // WPA2 pre-shared keys need at least 8 characters, so shorter input is refused
                     // before any change.
@@ -50,6 +52,7 @@ public final class HotspotClickListener implements View.OnClickListener {
                     if (!valueOf) {
                         hotspot.passwordInput.requestFocus();
                         Toast.makeText(hotspot, "The password must have at least 8 character", Toast.LENGTH_SHORT).show();
+                        return;
                     } else {
                         String ssid = hotspot.ssidInput.getText().toString();
                         String password = hotspot.passwordInput.getText().toString();
@@ -87,15 +90,16 @@ public final class HotspotClickListener implements View.OnClickListener {
                         try {
                             Method method = wifiManager.getClass()
                                     .getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class);
-                            // Failures are only printed; the "Turn On" toast still shows.
+                            // A failure is printed and ends here, without the "Turn On" toast.
                             method.invoke(wifiManager, configuration, Boolean.TRUE);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
 
-                // Shown on every path, including when the password was refused.
+                // Shown once the hotspot was asked to start; a refused password ends above.
                 Toast.makeText(hotspot, "Turn On", Toast.LENGTH_SHORT).show();
                 return;
             }

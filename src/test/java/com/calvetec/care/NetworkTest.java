@@ -234,6 +234,7 @@ public class NetworkTest {
         hotspot.findViewById(R.id.save).performClick();
         assertNull(wifi().getSoftApConfiguration());
         assertTrue(ShadowToast.showedToast("The password must have at least 8 character"));
+        assertFalse(ShadowToast.showedToast("Turn On"));
         assertFalse(hotspot.isFinishing());
     }
 }
