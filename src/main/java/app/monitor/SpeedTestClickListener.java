@@ -129,6 +129,8 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                     test.uploadProgress.setVisibility(View.GONE);
                     test.pingProgress.setVisibility(View.GONE);
                     test.startButton.setEnabled(true);
+                    test.startButton.setVisibility(View.VISIBLE);
+                    test.adContainer.setVisibility(View.GONE);
                 }
 
                 // 온라인일 경우 ping 테스트 시작
@@ -196,7 +198,12 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                         }
 
                     } catch (Exception ex) {
-                        // 예외 무시
+                        // The test can't start: the start button comes back, as when offline
+                        test.downloadProgress.setVisibility(View.GONE);
+                        test.uploadProgress.setVisibility(View.GONE);
+                        test.pingProgress.setVisibility(View.GONE);
+                        test.startButton.setVisibility(View.VISIBLE);
+                        test.adContainer.setVisibility(View.GONE);
                     }
                 }
         }

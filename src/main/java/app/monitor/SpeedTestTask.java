@@ -1,8 +1,10 @@
 package app.monitor;
 
 import android.os.AsyncTask;
+import android.util.Log;
 import android.view.View;
 
+import com.calvetec.care.R;
 import com.calvetec.care.internetspeedtest.N_SpeedTest;
 
 // 속도 측정 작업을 처리하는 AsyncTask (다운로드 테스트와 업로드 테스트를 수행)
@@ -34,7 +36,8 @@ public final class SpeedTestTask extends AsyncTask<Void, Void, Void> {
                     result = N_SpeedTest.downloadSpeedTest(test);
                     test.downloadSpeedValue = result;
                 } catch (Exception e) {
-                    // 예외 발생 시 처리 생략
+                    // result stays "0", which onPostExecute shows as a failure
+                    Log.v("speedtest", "WIFI Download er : " + e.toString());
                 }
                 break;
 
@@ -44,7 +47,7 @@ public final class SpeedTestTask extends AsyncTask<Void, Void, Void> {
                     result = test.measureUploadSpeed();
                     test.uploadSpeedValue = result;
                 } catch (Exception e) {
-                    // 예외 발생 시 처리 생략
+                    Log.v("speedtest", "WIFI Upload er : " + e.toString());
                 }
                 break;
         }
@@ -63,7 +66,8 @@ public final class SpeedTestTask extends AsyncTask<Void, Void, Void> {
                     test.ipAddressText.setText(resultArray[0]);
                     test.networkNameText.setText(resultArray[1]);
                 } catch (Exception e) {
-                    // 예외 발생 시 처리 생략
+                    // A failed download gives "0" with no unit
+                    test.statusText.setText(R.string.speed_download_error);
                 }
 
                 // 진행 표시 숨기기 및 게이지 업데이트
@@ -85,7 +89,8 @@ public final class SpeedTestTask extends AsyncTask<Void, Void, Void> {
                     test.linkSpeedText.setText(resultArray[0]);
                     test.uploadSpeedText.setText(resultArray[1]);
                 } catch (Exception e) {
-                    // 예외 발생 시 처리 생략
+                    // A failed upload gives "0" with no unit
+                    test.statusText.setText(R.string.speed_upload_error);
                 }
 
                 // 진행 표시 숨기기 및 게이지 업데이트

@@ -106,6 +106,7 @@ public class SpeedTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, test.downloadProgress.getVisibility());
         assertEquals("0", test.ipAddressText.getText().toString());
+        assertEquals(View.VISIBLE, test.startButton.getVisibility());
         assertEquals(0, history().list.size());
     }
 
@@ -115,6 +116,10 @@ public class SpeedTest {
         N_SpeedTest test = run("mobile");
         assertEquals(app.getString(R.string.speed_upload_error), test.statusText.getText().toString());
         assertEquals("0.00 Mbps", test.speedModel.uploadSpeed);
+        // On Wi-Fi the failed post shows the same error, not a rate made up from the download.
+        N_SpeedTest wifi = run("wifi");
+        assertEquals(app.getString(R.string.speed_upload_error), wifi.statusText.getText().toString());
+        assertEquals("0", wifi.speedModel.uploadSpeed);
     }
 
     @Test

@@ -8,6 +8,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 import org.apache.http.params.BasicHttpParams;
 
+import org.apache.http.util.EntityUtils;
+
 import navigation.ActivityTask;
 import navigation.ActivityTaskRegistry;
 
@@ -151,6 +153,7 @@ public class N_SpeedTest extends AppCompatActivity {
                     fileContent.append(line);
                 }
             }
+            reader.close();
             // The end time is taken after the whole body is read, so the rate includes transfer
             // time and not just the connection setup.
             dwlTime = System.currentTimeMillis();
@@ -169,12 +172,12 @@ public class N_SpeedTest extends AppCompatActivity {
         String result = "0";
         try {
             // Characters read, integer-divided by 1024; a 51200-character body over 500 ms gives
-            // 50 / 0.5 / 10 = 10.00.
+            // 50 / 0.5 / 128 = 0.78.
             long fileSize = str.length() / 1024;
             long diffTime = dwlTime - dwlStartTime;
             if (fileSize > 0L && diffTime != 0.0f) {
-                // Kilobytes per second, scaled down by 10
-                speedTestActivity.lastSpeedMbps = fileSize / (((float) diffTime) / 1000.0f) / 10.0d;
+                // Kilobytes per second, times 8 bits over 1024, in Mbps
+                speedTestActivity.lastSpeedMbps = fileSize / (((float) diffTime) / 1000.0f) / 128.0d;
                 result = String.format("%.2f", speedTestActivity.lastSpeedMbps) + " Mbps";
             }
         } catch (Exception exp) {
@@ -185,8 +188,8 @@ public class N_SpeedTest extends AppCompatActivity {
     }
 
     /**
-     * Hands the result model to a SpeedTestTask; any exception it throws is swallowed, so a failed
-     * run leaves the screen as it was.
+     * Hands the result model to DbHelper to save; a failed save is logged and leaves the screen as
+     * it was.
      */
     public static void executeTest(N_SpeedTest speedTestActivity, SpeedResult speedResult) {
         speedTestActivity.getClass();
@@ -194,7 +197,7 @@ public class N_SpeedTest extends AppCompatActivity {
             DbHelper task = new DbHelper(speedTestActivity);
             task.run(speedResult);
         } catch (Exception exp) {
-            exp.toString();
+            Log.v("speedtest", "Save er : " + exp.toString());
         }
     }
 
@@ -211,13 +214,15 @@ public class N_SpeedTest extends AppCompatActivity {
         String pingResult = "0";
 
         BufferedReader dataInputStream;
+        Process pingProcess;
         try {
-            Process pingProcess = Runtime.getRuntime().exec("ping -c 1 -w 1 google.com");
+            pingProcess = Runtime.getRuntime().exec("ping -c 1 -w 1 google.com");
             // waitFor blocks the calling thread until ping ends, so this must not run on the UI
             // thread.
             pingProcess.waitFor();
             int result = pingProcess.exitValue();
             if (result != 0) {
+                pingProcess.destroy();
                 return pingResult;
             }
 
@@ -236,7 +241,9 @@ public class N_SpeedTest extends AppCompatActivity {
                 // parsing relies on the first "time" and "ms" markers.
                 pingOutput = pingOutput + outputLine;
             }
+            pingProcess.destroy();
         } catch (Exception exception) {
+            pingProcess.destroy();
             return pingOutput;
         }
 
@@ -268,7 +275,7 @@ public class N_SpeedTest extends AppCompatActivity {
 
     /**
      * Posts about 1 KB of random form text and estimates a rate from device-wide traffic counters,
-     * not from what this request alone sent.
+     * not from what this request alone sent; it returns "0" when the post fails.
      */
     public final String measureUploadSpeed() {
         HttpPost httpPost = new HttpPost();
@@ -300,9 +307,10 @@ public class N_SpeedTest extends AppCompatActivity {
             UrlEncodedFormEntity encodedEntity = new UrlEncodedFormEntity(params);
             httpPost.setEntity(encodedEntity);
 
-            httpProcessor.execute(httpPost);
+            EntityUtils.consume(httpProcessor.execute(httpPost).getEntity());
         } catch (Exception e) {
-            // A failed request still yields an estimate from the traffic counters
+            // A failed request measured nothing, as a failed download gives "0"
+            return "0";
         }
 
         long dwlEndTime = System.currentTimeMillis();
@@ -315,7 +323,8 @@ public class N_SpeedTest extends AppCompatActivity {
         // also counts toward the result.
         rxBytes = (rxBytes - rxStartBytes) + txBytes;
 
-        speedMbps = (double) rxBytes / elapsedTime;
+        // Octets per second to Mbps, as for the mobile test
+        speedMbps = (double) rxBytes / elapsedTime / (1024 * 128);
 
         String dec = "%.2f";
 
