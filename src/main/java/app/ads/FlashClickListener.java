@@ -57,7 +57,9 @@ public final class FlashClickListener implements View.OnClickListener {
                             String cameraId = flash.cameraManager.getCameraIdList()[0];
                             flash.cameraManager.setTorchMode(cameraId, true);
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        // The torch stays off, and so do flashOn and the icon.
+                        return;
                     }
 
                     flash.flashOn = true;

@@ -51,11 +51,12 @@ public final class HostListAdapter extends BaseAdapter {
             holder = (ImageRowHolder) convertView.getTag();
         }
 
-        // The first entry is the router and keeps the layout's icon.
+        // The first entry is the router and gets the layout's icon back, since a recycled row may
+        // come from a host.
         if (position != 0) {
-            // Only the else-free branch sets the icon, so a recycled row first shown at position 0
-            // keeps the router icon.
             holder.icon.setImageDrawable(this.context.getResources().getDrawable(2131165483));
+        } else {
+            holder.icon.setImageDrawable(this.context.getResources().getDrawable(2131165480));
         }
 
         holder.title.setText(((HostItem) this.items.get(position)).name);

@@ -117,9 +117,9 @@ public final class NetworkTask extends AsyncTask {
                         conf.allowedGroupCiphers.set(0);
                         conf.allowedGroupCiphers.set(1);
                         String password2 = password;
-                        // A key made only of hex digits is passed raw; any other key is quoted so
-                        // it is read as text.
-                        if (!password2.matches("^[0-9a-fA-F]+$")) {
+                        // A key of 10, 26 or 58 hex digits is passed raw; any other key is quoted
+                        // so it is read as text.
+                        if (!password2.matches("^([0-9a-fA-F]{10}|[0-9a-fA-F]{26}|[0-9a-fA-F]{58})$")) {
                             password2 = "\"".concat(password2).concat("\"");
                         }
 
