@@ -44,7 +44,7 @@ public final class MeasurementServiceProxy extends A5 implements MeasurementServ
     }
 
     @Override // measurement.MeasurementService
-    public final List<UserProperty> queryUserProperties(String str, String str2, String str3, boolean z) {
+    public final List<UserProperty> getUserPropertiesFromOrigin(String str, String str2, String str3, boolean z) {
         Parcel data = c0();
         // The first string argument is ignored here and null is always sent in its place.
         data.writeString(null);
@@ -60,7 +60,7 @@ public final class MeasurementServiceProxy extends A5 implements MeasurementServ
     }
 
     @Override // measurement.MeasurementService
-    public final List<ConditionalUserProperty> queryConditionalUserProperties(String str, String str2, String str3) {
+    public final List<ConditionalUserProperty> getConditionalUserProperties(String str, String str2, String str3) {
         Parcel data = c0();
         // As above, the first string argument is replaced with null.
         data.writeString(null);
@@ -83,7 +83,7 @@ public final class MeasurementServiceProxy extends A5 implements MeasurementServ
     }
 
     @Override // measurement.MeasurementService
-    public final void clearConditionalUserProperty(long j, String str, String str2, String str3) throws RemoteException {
+    public final void recordEventTimestamped(long j, String str, String str2, String str3) throws RemoteException {
         Parcel data = c0();
         data.writeLong(j);
         data.writeString(str);
@@ -95,7 +95,7 @@ public final class MeasurementServiceProxy extends A5 implements MeasurementServ
     }
 
     @Override // measurement.MeasurementService
-    public final byte[] getEventBundleBytes(EventParcel eventParcel, String str) {
+    public final byte[] transformEvent(EventParcel eventParcel, String str) {
         Parcel data = c0();
         y_2.c(data, eventParcel);
         data.writeString(str);
@@ -115,7 +115,7 @@ public final class MeasurementServiceProxy extends A5 implements MeasurementServ
     }
 
     @Override // measurement.MeasurementService
-    public final void initializeTracking(AppMetadata appMetadata) throws RemoteException {
+    public final void registerApp(AppMetadata appMetadata) throws RemoteException {
         Parcel data = c0();
         y_2.c(data, appMetadata);
         P2(data, 20);
@@ -132,7 +132,7 @@ public final class MeasurementServiceProxy extends A5 implements MeasurementServ
     }
 
     @Override // measurement.MeasurementService
-    public final void endSession(AppMetadata appMetadata) throws RemoteException {
+    public final void flushQueue(AppMetadata appMetadata) throws RemoteException {
         Parcel data = c0();
         y_2.c(data, appMetadata);
         P2(data, 18);
@@ -147,14 +147,14 @@ public final class MeasurementServiceProxy extends A5 implements MeasurementServ
     }
 
     @Override // measurement.MeasurementService
-    public final void deleteAllUserData(AppMetadata appMetadata) throws RemoteException {
+    public final void startUpload(AppMetadata appMetadata) throws RemoteException {
         Parcel data = c0();
         y_2.c(data, appMetadata);
         P2(data, 6);
     }
 
     @Override // measurement.MeasurementService
-    public final void logEvent(EventParcel eventParcel, AppMetadata appMetadata) throws RemoteException {
+    public final void sendEvent(EventParcel eventParcel, AppMetadata appMetadata) throws RemoteException {
         Parcel data = c0();
         y_2.c(data, eventParcel);
         y_2.c(data, appMetadata);
@@ -172,7 +172,7 @@ public final class MeasurementServiceProxy extends A5 implements MeasurementServ
     }
 
     @Override // measurement.MeasurementService
-    public final List<ConditionalUserProperty> getConditionalUserProperties(String str, String str2, AppMetadata appMetadata) {
+    public final List<ConditionalUserProperty> getConditionalUserPropertiesFor(String str, String str2, AppMetadata appMetadata) {
         Parcel data = c0();
         data.writeString(str);
         data.writeString(str2);
