@@ -38,10 +38,8 @@ import com.google.android.gms.internal.ads.x_2;
 import com.google.android.gms.internal.ads.zw;
 import com.google.android.material.datepicker.f_2;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -228,45 +226,47 @@ public final class HttpMessage {
                     if (((HashMap)this.headers).containsKey("Transfer-Encoding".toLowerCase())) {
                         String transfer_encoding = ((HashMap)this.headers).get("Transfer-Encoding".toLowerCase()).toString();
                         if (transfer_encoding.equals("chunked")) {
-                            String body = "";
+                            ChunkBuffer buff = new ChunkBuffer(4);
                             int chunk_size = 0;
-                            boolean parsing = false;
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(io));
                             String input_line;
 
-                            while((input_line = reader.readLine()) != null) {
-                                boolean chunkLength;
-                                if (parsing && chunk_size != 0) {
-                                    chunkLength = true;
-                                } else {
-                                    chunkLength = false;
-
-                                    try {
-                                        chunk_size = (int)Long.parseLong(input_line.toUpperCase(), 16);
-                                        if (chunk_size == 0) {
-                                            break;
+                            // Size lines are read from the stream itself, so nothing after the body is taken.
+                            while((input_line = AdDismissCallback.readLine(io)) != null) {
+                                try {
+                                    // Chunk extensions after ';' are skipped.
+                                    int extension = input_line.indexOf(';');
+                                    chunk_size = (int)Long.parseLong((extension < 0 ? input_line : input_line.substring(0, extension)).trim().toUpperCase(), 16);
+                                    if (chunk_size == 0) {
+                                        // Trailer lines up to the empty line end the body.
+                                        for(String trailer = AdDismissCallback.readLine(io); trailer != null && trailer.length() != 0; trailer = AdDismissCallback.readLine(io)) {
                                         }
-
-                                        if (!parsing) {
-                                            parsing = true;
-                                        }
-                                    } catch (NumberFormatException e) {
                                         break;
                                     }
+                                } catch (NumberFormatException e) {
+                                    break;
                                 }
 
-                                if (chunkLength) {
-                                    if (input_line.trim().equals("0")) {
-                                        chunk_size = 0;
-                                    } else {
-                                        body = body + input_line;
-                                        chunk_size -= input_line.length();
+                                // The data is read by its byte count, then the line break after it.
+                                byte[] bytes = new byte[chunk_size];
+
+                                for(int j = 0; j < bytes.length; ++j) {
+                                    int b = io.read();
+                                    if (b == -1) {
+                                        return 7;
                                     }
+                                    bytes[j] = (byte)b;
                                 }
+
+                                ((ArrayList) buff.chunks).add(bytes);
+                                AdDismissCallback.readLine(io);
                             }
 
-                            reader.close();
-                            this.body = new ChunkBuffer(body);
+                            // The stream ended before the last chunk.
+                            if (input_line == null) {
+                                return 7;
+                            }
+
+                            this.body = buff;
                             return 2;
                         }
                     }
