@@ -153,7 +153,12 @@ public final class HttpMessage {
                     byte[] total = new byte[cLength - i * chunk_size];
 
                     for(int j = 0; j < total.length; ++j) {
-                        total[j] = (byte)io.read();
+                        int b = io.read();
+                        // The stream ended before the whole body arrived.
+                        if (b == -1) {
+                            return 7;
+                        }
+                        total[j] = (byte)b;
                     }
 
                     ((ArrayList) buff.chunks).add(total);
@@ -162,7 +167,11 @@ public final class HttpMessage {
                     byte[] bytes = new byte[chunk_size];
 
                     for(int j = 0; j < bytes.length; ++j) {
-                        bytes[j] = (byte)io.read();
+                        int b = io.read();
+                        if (b == -1) {
+                            return 7;
+                        }
+                        bytes[j] = (byte)b;
                     }
 
                     ((ArrayList) buff.chunks).add(bytes);
