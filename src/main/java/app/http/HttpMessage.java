@@ -383,8 +383,8 @@ public final class HttpMessage {
     public final String toString() {
         switch (this.kind) {
             case 0: {
-                String raw = !((String)this.method).equals("") ? ((String) this.method) + " " + ((String) this.path) : "" + ((String)this.path);
-                raw = raw + " " + ((HttpVersion)this.primary).toString() + "\r\n";
+                String raw = !((String)this.method).equals("") ? ((String) this.method) + " " + ((String) this.path) + " " + ((HttpVersion)this.primary).toString() : ((HttpVersion)this.primary).toString() + " " + this.statusCode + " " + ((String)this.reason);
+                raw = raw + "\r\n";
                 if (!((HashMap) this.headers).containsKey("Content-Length")) {
                     if (((ArrayList) ((ChunkBuffer)this.body).chunks).size() > 0) {
                         ((HashMap)this.headers).put("Content-Length", String.valueOf(((ChunkBuffer)this.body).toByteArray().length));
