@@ -109,7 +109,7 @@ public final class HttpMessage {
                 if (i >= len) {
                     this.statusCode = Integer.parseInt(successToken);
                     if (tk.hasMoreTokens()) {
-                        this.reason = tk.nextToken();
+                        this.reason = tk.nextToken("").trim();
                         return 2;
                     }
                     return 1;
