@@ -385,7 +385,7 @@ public final class HttpMessage {
             case 0: {
                 String raw = !((String)this.method).equals("") ? ((String) this.method) + " " + ((String) this.path) + " " + ((HttpVersion)this.primary).toString() : ((HttpVersion)this.primary).toString() + " " + this.statusCode + " " + ((String)this.reason);
                 raw = raw + "\r\n";
-                if (!((HashMap) this.headers).containsKey("Content-Length")) {
+                if (!((HashMap) this.headers).containsKey("Content-Length") && !((HashMap) this.headers).containsKey("Content-Length".toLowerCase())) {
                     if (((ArrayList) ((ChunkBuffer)this.body).chunks).size() > 0) {
                         ((HashMap)this.headers).put("Content-Length", String.valueOf(((ChunkBuffer)this.body).toByteArray().length));
                     }
