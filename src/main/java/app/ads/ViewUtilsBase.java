@@ -128,7 +128,7 @@ public abstract class ViewUtilsBase {
         int i = 0;
         // Counts 7-bit groups, with zero returning 1. For example, 127 gives 1 and 300 gives 2.
         while (value != 0) {
-            value >>= 7;
+            value >>>= 7;
             ++i;
         }
         if (i == 0) {
