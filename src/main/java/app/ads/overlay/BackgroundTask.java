@@ -117,6 +117,8 @@ extends TaskBase {
                 scriptIntrinsicBlur.setInput(allocation);
                 scriptIntrinsicBlur.forEach(allocation2);
                 allocation2.copyTo(bitmap3);
+                // Destroying the context also frees the script and allocations made in it.
+                renderScript.destroy();
                 drawable = new BitmapDrawable(context.getResources(), bitmap3);
             }
             catch (RuntimeException runtimeException) {
