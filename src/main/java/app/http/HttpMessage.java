@@ -38,10 +38,8 @@ import com.google.android.gms.internal.ads.x_2;
 import com.google.android.gms.internal.ads.zw;
 import com.google.android.material.datepicker.f_2;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -111,7 +109,7 @@ public final class HttpMessage {
                 if (i >= len) {
                     this.statusCode = Integer.parseInt(successToken);
                     if (tk.hasMoreTokens()) {
-                        this.reason = tk.nextToken();
+                        this.reason = tk.nextToken("").trim();
                         return 2;
                     }
                     return 1;
@@ -155,7 +153,12 @@ public final class HttpMessage {
                     byte[] total = new byte[cLength - i * chunk_size];
 
                     for(int j = 0; j < total.length; ++j) {
-                        total[j] = (byte)io.read();
+                        int b = io.read();
+                        // The stream ended before the whole body arrived.
+                        if (b == -1) {
+                            return 7;
+                        }
+                        total[j] = (byte)b;
                     }
 
                     ((ArrayList) buff.chunks).add(total);
@@ -164,7 +167,11 @@ public final class HttpMessage {
                     byte[] bytes = new byte[chunk_size];
 
                     for(int j = 0; j < bytes.length; ++j) {
-                        bytes[j] = (byte)io.read();
+                        int b = io.read();
+                        if (b == -1) {
+                            return 7;
+                        }
+                        bytes[j] = (byte)b;
                     }
 
                     ((ArrayList) buff.chunks).add(bytes);
@@ -228,45 +235,47 @@ public final class HttpMessage {
                     if (((HashMap)this.headers).containsKey("Transfer-Encoding".toLowerCase())) {
                         String transfer_encoding = ((HashMap)this.headers).get("Transfer-Encoding".toLowerCase()).toString();
                         if (transfer_encoding.equals("chunked")) {
-                            String body = "";
+                            ChunkBuffer buff = new ChunkBuffer(4);
                             int chunk_size = 0;
-                            boolean parsing = false;
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(io));
                             String input_line;
 
-                            while((input_line = reader.readLine()) != null) {
-                                boolean chunkLength;
-                                if (parsing && chunk_size != 0) {
-                                    chunkLength = true;
-                                } else {
-                                    chunkLength = false;
-
-                                    try {
-                                        chunk_size = (int)Long.parseLong(input_line.toUpperCase(), 16);
-                                        if (chunk_size == 0) {
-                                            break;
+                            // Size lines are read from the stream itself, so nothing after the body is taken.
+                            while((input_line = AdDismissCallback.readLine(io)) != null) {
+                                try {
+                                    // Chunk extensions after ';' are skipped.
+                                    int extension = input_line.indexOf(';');
+                                    chunk_size = (int)Long.parseLong((extension < 0 ? input_line : input_line.substring(0, extension)).trim().toUpperCase(), 16);
+                                    if (chunk_size == 0) {
+                                        // Trailer lines up to the empty line end the body.
+                                        for(String trailer = AdDismissCallback.readLine(io); trailer != null && trailer.length() != 0; trailer = AdDismissCallback.readLine(io)) {
                                         }
-
-                                        if (!parsing) {
-                                            parsing = true;
-                                        }
-                                    } catch (NumberFormatException e) {
                                         break;
                                     }
+                                } catch (NumberFormatException e) {
+                                    break;
                                 }
 
-                                if (chunkLength) {
-                                    if (input_line.trim().equals("0")) {
-                                        chunk_size = 0;
-                                    } else {
-                                        body = body + input_line;
-                                        chunk_size -= input_line.length();
+                                // The data is read by its byte count, then the line break after it.
+                                byte[] bytes = new byte[chunk_size];
+
+                                for(int j = 0; j < bytes.length; ++j) {
+                                    int b = io.read();
+                                    if (b == -1) {
+                                        return 7;
                                     }
+                                    bytes[j] = (byte)b;
                                 }
+
+                                ((ArrayList) buff.chunks).add(bytes);
+                                AdDismissCallback.readLine(io);
                             }
 
-                            reader.close();
-                            this.body = new ChunkBuffer(body);
+                            // The stream ended before the last chunk.
+                            if (input_line == null) {
+                                return 7;
+                            }
+
+                            this.body = buff;
                             return 2;
                         }
                     }
@@ -374,9 +383,9 @@ public final class HttpMessage {
     public final String toString() {
         switch (this.kind) {
             case 0: {
-                String raw = !((String)this.method).equals("") ? ((String) this.method) + " " + ((String) this.path) : "" + ((String)this.path);
-                raw = raw + " " + ((HttpVersion)this.primary).toString() + "\r\n";
-                if (!((HashMap) this.headers).containsKey("Content-Length")) {
+                String raw = !((String)this.method).equals("") ? ((String) this.method) + " " + ((String) this.path) + " " + ((HttpVersion)this.primary).toString() : ((HttpVersion)this.primary).toString() + " " + this.statusCode + " " + ((String)this.reason);
+                raw = raw + "\r\n";
+                if (!((HashMap) this.headers).containsKey("Content-Length") && !((HashMap) this.headers).containsKey("Content-Length".toLowerCase())) {
                     if (((ArrayList) ((ChunkBuffer)this.body).chunks).size() > 0) {
                         ((HashMap)this.headers).put("Content-Length", String.valueOf(((ChunkBuffer)this.body).toByteArray().length));
                     }
