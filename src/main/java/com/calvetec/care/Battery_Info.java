@@ -50,8 +50,8 @@ public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
     public LineChart chart;
 
     /**
-     * The receiver writes BATTERY_PROPERTY_CURRENT_AVERAGE here in microamperes, and onCreate adds
-     * it to every chart point.
+     * The receiver writes BATTERY_PROPERTY_CURRENT_NOW here in microamperes, and onCreate adds it
+     * to every chart point.
      */
     public long currentNow=(long)0;
 
@@ -320,14 +320,14 @@ public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
 
                 chargeCounterText.setText(energy/1000+" mAh");
 
-                // The average current goes to currentNow and currentNowText, and the instantaneous
+                // The instantaneous current goes to currentNow and currentNowText, and the average
                 // reading below goes to currentAverageText. Both are microamperes truncated by
                 // /1000: -450,500 becomes -450 mA.
-                currentNow = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE);
+                currentNow = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
 
                 currentNowText.setText(currentNow/1000+" mA");
 
-                Long current = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+                Long current = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE);
 
 
                 currentAverageText.setText(current/1000+" mA");

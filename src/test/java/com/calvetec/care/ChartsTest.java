@@ -74,13 +74,15 @@ public class ChartsTest {
     @Test
     public void batteryInfoShowsSeededBattery() throws Exception {
         DeviceState.apply(app(), DeviceState.props("battery.level=45", "battery.scale=50", "battery.voltage=4012",
-                "battery.temperature=315", "battery.chargeCounter=2999999", "battery.currentAverage=-450500"));
+                "battery.temperature=315", "battery.chargeCounter=2999999", "battery.currentNow=-450500",
+                "battery.currentAverage=-400000"));
         Battery_Info screen = Robolectric.buildActivity(Battery_Info.class).setup().get();
         assertEquals("90 %", screen.levelText.getText().toString());
         assertEquals("4012 mV", screen.voltageText.getText().toString());
         assertEquals("31.5°C", screen.temperatureText.getText().toString());
         assertEquals("2999 mAh", screen.chargeCounterText.getText().toString());
         assertEquals("-450 mA", screen.currentNowText.getText().toString());
+        assertEquals("-400 mA", screen.currentAverageText.getText().toString());
     }
 
     @Test
