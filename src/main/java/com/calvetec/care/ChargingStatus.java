@@ -44,8 +44,8 @@ public class ChargingStatus extends androidx.appcompat.app.AppCompatActivity {
     public LineChart chart;
 
     /**
-     * The receiver writes BATTERY_PROPERTY_CURRENT_NOW here in microamperes, and onCreate adds it
-     * to every chart point.
+     * onCreate and the receiver write BATTERY_PROPERTY_CURRENT_NOW here in microamperes, and
+     * onCreate adds it to every chart point.
      */
     public long averageCurrent=(long)0;
 
@@ -130,6 +130,11 @@ public class ChargingStatus extends androidx.appcompat.app.AppCompatActivity {
 
 
         ArrayList<f_2> values = new ArrayList<f_2>();
+
+        // The sticky battery broadcast reaches the receiver only after onCreate, so the current is
+        // read here; left at 0, every point would be the random value alone.
+        BatteryManager batteryManager = (BatteryManager)getSystemService(Context.BATTERY_SERVICE);
+        averageCurrent = batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
 
         // Builds twelve points at x = 0..11, each a random value in [20, 41) plus averageCurrent.
         // For example, a draw of 0.5 gives 30.5 when averageCurrent is 0.

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.calvetec.care.LoadFist.Load1;
 import com.calvetec.care.internetspeedtest.N_ChartSignal;
 import com.calvetec.care.internetspeedtest.N_ChartWifi;
+import com.github.mikephil.charting.charts.LineChart;
 
 import java.time.Duration;
 
@@ -83,6 +86,20 @@ public class ChartsTest {
         assertEquals("2999 mAh", screen.chargeCounterText.getText().toString());
         assertEquals("-450 mA", screen.currentNowText.getText().toString());
         assertEquals("-400 mA", screen.currentAverageText.getText().toString());
+    }
+
+    @Test
+    public void batteryChartsPlotTheCurrentBeforeTheFirstBroadcast() {
+        // BatteryManager answers, but as on a device no battery broadcast has reached the screens
+        // during onCreate.
+        shadowOf((BatteryManager) app().getSystemService(Context.BATTERY_SERVICE))
+                .setLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -450500);
+        Battery_Info info = Robolectric.buildActivity(Battery_Info.class).setup().get();
+        ChargingStatus charging = Robolectric.buildActivity(ChargingStatus.class).setup().get();
+        for (LineChart chart : new LineChart[] {info.chart, charging.chart}) {
+            float y = ((i1.e) chart.getData().i.get(0)).o.get(0).y;
+            assertTrue(String.valueOf(y), y >= -450480f && y <= -450459f);
+        }
     }
 
     @Test
