@@ -251,6 +251,13 @@ public class ChargingStatus extends androidx.appcompat.app.AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // The receiver registered in onCreate goes with the screen.
+        this.unregisterReceiver(this.batteryReceiver);
+        super.onDestroy();
+    }
+
     /**
      * This is an inner, non-static class, so it writes straight into this activity's views and
      * averageCurrent.

@@ -134,6 +134,13 @@ public class Health_Info extends androidx.appcompat.app.AppCompatActivity{
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // The receiver registered in onCreate goes with the screen.
+        this.unregisterReceiver(this.batteryReceiver);
+        super.onDestroy();
+    }
+
     class BatteryReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
             // Only intents whose "present" extra is true update the text. Any other intent,

@@ -1,11 +1,14 @@
 package com.calvetec.care;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -20,6 +23,7 @@ import com.calvetec.care.internetspeedtest.N_ChartWifi;
 import com.github.mikephil.charting.charts.LineChart;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +103,14 @@ public class ChartsTest {
         for (LineChart chart : new LineChart[] {info.chart, charging.chart}) {
             float y = ((i1.e) chart.getData().i.get(0)).o.get(0).y;
             assertTrue(String.valueOf(y), y >= -450480f && y <= -450459f);
+        }
+    }
+
+    @Test
+    public void batteryScreensReleaseTheirReceiver() {
+        for (Class<? extends Activity> screen : Arrays.asList(Battery_Info.class, Health_Info.class)) {
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+            assertFalse(screen.getSimpleName(), shadowOf(app()).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
         }
     }
 
