@@ -57,8 +57,8 @@ public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
 
 
     /**
-     * super.onBackPressed() is not called, so this activity is not finished here. nextIntent is
-     * assigned before the branch, so the field is set on both paths.
+     * super.onBackPressed() is not called; this activity finishes only on the path without an
+     * ad. nextIntent is assigned before the branch, so the field is set on both paths.
      */
     @Override
     public void onBackPressed() {
@@ -70,6 +70,7 @@ public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
         }
         else{
             startActivity(nextIntent);
+            finish();
         }
     }
 

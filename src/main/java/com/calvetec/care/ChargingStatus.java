@@ -51,8 +51,8 @@ public class ChargingStatus extends androidx.appcompat.app.AppCompatActivity {
 
 
     /**
-     * super.onBackPressed() is not called, so this activity is not finished here. nextIntent is
-     * assigned before the branch, so the field is set on both paths.
+     * super.onBackPressed() is not called; this activity finishes only on the path without an
+     * ad. nextIntent is assigned before the branch, so the field is set on both paths.
      */
     @Override
     public void onBackPressed() {
@@ -64,6 +64,7 @@ public class ChargingStatus extends androidx.appcompat.app.AppCompatActivity {
         }
         else{
             startActivity(nextIntent);
+            finish();
         }
     }
 

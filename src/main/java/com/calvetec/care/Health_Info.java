@@ -41,8 +41,8 @@ public class Health_Info extends androidx.appcompat.app.AppCompatActivity{
 
 
     /**
-     * super.onBackPressed() is not called, so this activity is not finished here. With no
-     * interstitialAd, MainActivity starts at once.
+     * super.onBackPressed() is not called. With no interstitialAd, MainActivity starts at once
+     * and this activity finishes.
      */
     @Override
     public void onBackPressed() {
@@ -53,6 +53,7 @@ public class Health_Info extends androidx.appcompat.app.AppCompatActivity{
         }
         else{
             startActivity(nextIntent);
+            finish();
         }
     }
 

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartsTest {
@@ -107,9 +108,13 @@ public class ChartsTest {
     }
 
     @Test
-    public void batteryScreensReleaseTheirReceiver() {
+    public void batteryScreensFinishOnBackAndReleaseTheirReceiver() {
         for (Class<? extends Activity> screen : Arrays.asList(Battery_Info.class, Health_Info.class)) {
-            Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            controller.get().onBackPressed();
+            assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(screen.getSimpleName(), controller.get().isFinishing());
+            controller.pause().stop().destroy();
             assertFalse(screen.getSimpleName(), shadowOf(app()).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
         }
     }
