@@ -144,8 +144,9 @@ public class Health_Info extends androidx.appcompat.app.AppCompatActivity{
 
     class BatteryReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
-            // Only intents whose "present" extra is true update the text. Any other intent,
-            // including one without the extra, shows a toast.
+            // Only intents whose "present" extra is true update the text, and only a false one
+            // shows a toast. The power connect and disconnect broadcasts carry no "present"
+            // extra, so the receiver skips them.
             boolean isPresent = intent.getBooleanExtra("present", false);
             if (isPresent) {
                 // The default 0 matches no case, so h stays -1; unlisted codes and UNKNOWN
@@ -186,7 +187,7 @@ public class Health_Info extends androidx.appcompat.app.AppCompatActivity{
                     }
                 }
             }
-            else{
+            else if (intent.hasExtra("present")){
                 Toast toast=Toast.makeText(Health_Info.this,"No Battery present",Toast.LENGTH_SHORT);
                 toast.show();
             }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartsTest {
@@ -117,6 +118,17 @@ public class ChartsTest {
             controller.pause().stop().destroy();
             assertFalse(screen.getSimpleName(), shadowOf(app()).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
         }
+    }
+
+    @Test
+    public void healthInfoShowsNoToastOnPlugAndUnplug() throws Exception {
+        DeviceState.apply(app(), DeviceState.props("battery.level=45"));
+        Health_Info screen = Robolectric.buildActivity(Health_Info.class).setup().get();
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals("Good", screen.healthText.getText().toString());
     }
 
     @Test
