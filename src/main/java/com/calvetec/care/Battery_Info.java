@@ -347,7 +347,7 @@ public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
 
                 // design capacity read through the hidden PowerProfile class
                 Object powerProfile = null;
-                // Stays 0, shown as "0 mAh", if either reflective step throws.
+                // Stays 0 if either reflective step throws, and 0 leaves the previous text.
                 double batteryCapacity = 0;
 
                 try {
@@ -373,7 +373,9 @@ public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
                 // intValue truncates, so 3999.9 becomes 3999.
                 int capacity=Double.valueOf(batteryCapacity).intValue();
 
-                capacityText.setText(capacity + " mAh");
+                if (capacity > 0) {
+                    capacityText.setText(capacity + " mAh");
+                }
 
             }
         }
