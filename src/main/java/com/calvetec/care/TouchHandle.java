@@ -61,11 +61,10 @@ public class TouchHandle extends View {
         for (int size = touchPoints.size(), i = 0; i < size; i++) {
             PointF point = touchPoints.valueAt(i);
             if (point != null){
-                // Index 9 of the palette is never reached because the modulus is 9; ten or more
-                // fingers reuse colours from the start, for example finger 10 gets palette[0]. The
-                // colour is set only for non-null points, so a null point keeps the previous
-                // colour.
-                circlePaint.setColor(palette[i % 9]);}
+                // Eleven or more fingers reuse colours from the start, for example finger 11 gets
+                // palette[0]. The colour is set only for non-null points, so a null point keeps
+                // the previous colour.
+                circlePaint.setColor(palette[i % palette.length]);}
             canvas.drawCircle(point.x, point.y, circleRadius, circlePaint);
         }
 
