@@ -50,15 +50,15 @@ public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
     public LineChart chart;
 
     /**
-     * The receiver writes BATTERY_PROPERTY_CURRENT_AVERAGE here in microamperes, and onCreate adds
-     * it to every chart point.
+     * onCreate and the receiver write BATTERY_PROPERTY_CURRENT_NOW here in microamperes, and
+     * onCreate adds it to every chart point.
      */
     public long currentNow=(long)0;
 
 
     /**
-     * super.onBackPressed() is not called, so this activity is not finished here. nextIntent is
-     * assigned before the branch, so the field is set on both paths.
+     * super.onBackPressed() is not called; this activity finishes only on the path without an
+     * ad. nextIntent is assigned before the branch, so the field is set on both paths.
      */
     @Override
     public void onBackPressed() {
@@ -70,6 +70,7 @@ public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
         }
         else{
             startActivity(nextIntent);
+            finish();
         }
     }
 
@@ -142,6 +143,11 @@ public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
 
 
         ArrayList<f_2> values = new ArrayList<f_2>();
+
+        // The sticky battery broadcast reaches the receiver only after onCreate, so the current is
+        // read here; left at 0, every point would be the random value alone.
+        BatteryManager batteryManager = (BatteryManager)getSystemService(Context.BATTERY_SERVICE);
+        currentNow = batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
 
         // Builds twelve points at x = 0..11, each a random value in [20, 41) plus currentNow. For
         // example, a draw of 0.5 gives 30.5 when currentNow is 0.
@@ -258,6 +264,13 @@ public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // The receiver registered in onCreate goes with the screen.
+        this.unregisterReceiver(this.batteryReceiver);
+        super.onDestroy();
+    }
+
     /**
      * This is an inner, non-static class, so it writes straight into this activity's views and
      * currentNow.
@@ -320,21 +333,21 @@ public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
 
                 chargeCounterText.setText(energy/1000+" mAh");
 
-                // The average current goes to currentNow and currentNowText, and the instantaneous
+                // The instantaneous current goes to currentNow and currentNowText, and the average
                 // reading below goes to currentAverageText. Both are microamperes truncated by
                 // /1000: -450,500 becomes -450 mA.
-                currentNow = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE);
+                currentNow = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
 
                 currentNowText.setText(currentNow/1000+" mA");
 
-                Long current = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+                Long current = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE);
 
 
                 currentAverageText.setText(current/1000+" mA");
 
                 // design capacity read through the hidden PowerProfile class
                 Object powerProfile = null;
-                // Stays 0, shown as "0 mAh", if either reflective step throws.
+                // Stays 0 if either reflective step throws, and 0 leaves the previous text.
                 double batteryCapacity = 0;
 
                 try {
@@ -360,7 +373,9 @@ public class Battery_Info extends androidx.appcompat.app.AppCompatActivity{
                 // intValue truncates, so 3999.9 becomes 3999.
                 int capacity=Double.valueOf(batteryCapacity).intValue();
 
-                capacityText.setText(capacity + " mAh");
+                if (capacity > 0) {
+                    capacityText.setText(capacity + " mAh");
+                }
 
             }
         }
