@@ -87,6 +87,16 @@ public class NetworkTest {
     }
 
     @Test
+    public void pingOfNumericAddressListsReply() {
+        N_Pingcmd ping = Robolectric.buildActivity(N_Pingcmd.class).setup().get();
+        ping.hostInput.setText("127.0.0.1");
+        ping.findViewById(R.id.click).performClick();
+        assertEquals(1, ping.pingResults.size());
+        assertEquals("127.0.0.1", ping.pingResults.get(0).detail);
+        assertTrue(ping.pingResults.get(0).title, ping.pingResults.get(0).title.matches("[0-9.]+ ms"));
+    }
+
+    @Test
     public void internetStatusShowsIpApiAnswerAndLink() throws Exception {
         StubServer.start(80);
         DeviceState.apply(app, DeviceState.props("network=wifi", "wifi.ssid=HomeNet", "wifi.linkSpeed=72"));

@@ -137,12 +137,14 @@ public class N_Pingcmd extends AppCompatActivity {
                     // the second output line is the reply with address, ttl and time
                     if (lineCounter == 1) {
 
-                        // The reply line must contain "(", ")", "from", "=" and "ms". Otherwise
-                        // substring throws and the whole run is only logged.
-                        String str1 = line.substring(line.indexOf("(") + 1, line.indexOf(")"));
+                        // The reply line must contain "from", "=" and "ms". A name is followed by
+                        // its address in parentheses; a numeric address ends at ": ".
+                        int nameEnd = line.contains("(") ? line.indexOf("(") : line.indexOf(": ");
+                        String str1 = line.contains("(") ? line.substring(line.indexOf("(") + 1, line.indexOf(")"))
+                                : line.substring(line.indexOf("from") + 5, nameEnd);
                         String time = line.substring(line.lastIndexOf("=") + 1);
                         String host = "from " + line.substring(line.indexOf("from") + 4,
-                                line.indexOf("("));
+                                nameEnd);
                         String ttl = "";
                         String[] token = line.split(" ");
 
