@@ -97,6 +97,18 @@ public class NetworkTest {
     }
 
     @Test
+    public void pingOnWorkerThreadChangesListOnMainThread() throws Exception {
+        N_Pingcmd ping = Robolectric.buildActivity(N_Pingcmd.class).setup().get();
+        ping.hostInput.setText("localhost");
+        Thread worker = new Thread(() -> N_Pingcmd.runPing(ping));
+        worker.start();
+        worker.join();
+        assertEquals(0, ping.pingResults.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ping.pingResults.size());
+    }
+
+    @Test
     public void internetStatusShowsIpApiAnswerAndLink() throws Exception {
         StubServer.start(80);
         DeviceState.apply(app, DeviceState.props("network=wifi", "wifi.ssid=HomeNet", "wifi.linkSpeed=72"));

@@ -160,9 +160,14 @@ public class N_Pingcmd extends AppCompatActivity {
                         row.detail = str1;
                         row.subtitle = host + ttl;
                         row.title = time;
-                        // Inserting at index 0 keeps the newest result first.
-                        npping.pingResults.add(0, row);
-                        npping.resultAdapter.notifyDataSetChanged();
+                        // Inserting at index 0 keeps the newest result first; the list and its
+                        // view change on the UI thread.
+                        npping.runOnUiThread(new Runnable() {
+                            public void run() {
+                                npping.pingResults.add(0, row);
+                                npping.resultAdapter.notifyDataSetChanged();
+                            }
+                        });
 
                     }
 
