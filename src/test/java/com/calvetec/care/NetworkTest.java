@@ -219,6 +219,17 @@ public class NetworkTest {
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void scannerWithoutPermissionListsNothingThenListsOnScan() throws Exception {
+        DeviceState.apply(app, DeviceState.props("network=wifi", "scan.1=Cafe|02:00:00:00:00:09|[ESS]|-75|5180"));
+        N_WifiScanner scanner = Robolectric.buildActivity(N_WifiScanner.class).setup().get();
+        ListView list = scanner.findViewById(R.id.list_view);
+        assertEquals(0, list.getAdapter().getCount());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        scanner.findViewById(R.id.btn_scan).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
     /** A phone always holds a hotspot configuration, which the screen shows on create. */
     private N_Hotspot openHotspot() {
         wifi().setWifiApConfiguration(new WifiConfiguration());

@@ -76,7 +76,8 @@ public class N_WifiScanner extends AppCompatActivity {
     }
 
     /**
-     * Returns null without ACCESS_FINE_LOCATION, otherwise one entry per cached scan result.
+     * Returns an empty list without ACCESS_FINE_LOCATION, otherwise one entry per cached scan
+     * result.
      */
     public final ArrayList scanWifiNetworks(Context context) {
         ArrayList signalArrayList = new ArrayList();
@@ -89,7 +90,7 @@ public class N_WifiScanner extends AppCompatActivity {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
-            return null;
+            return wifiNetworksList;
         }
 
         // The results read here come from the previous scan; startScan only asks for fresh ones,
@@ -176,8 +177,7 @@ public class N_WifiScanner extends AppCompatActivity {
                 scanResultsList.clear();
             }
 
-            // A null result, when permission is missing, makes the size call below throw; the
-            // outer catch then leaves the list as it was.
+            // Without permission the list comes back empty.
             scanResultsList = scanWifiNetworks(getApplicationContext());
 
             ArrayAdapter networkListAdapter = new ArrayAdapter(this, android.R.layout.activity_list_item,
