@@ -48,8 +48,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * The stand-in device: seeds Robolectric's shadows from a small properties file (or lines), so a
  * run or a test gives the screens their input. Keys: network=wifi|mobile|none; wifi.ssid,
  * wifi.bssid, wifi.rssi, wifi.linkSpeed, wifi.frequency, wifi.ip, wifi.mac, wifi.gateway, wifi.dns,
- * wifi.netmask, wifi.lease; scan.1..n=ssid|bssid|capabilities|level|frequency; location=on|off;
- * battery.* and cell.*.
+ * wifi.netmask, wifi.lease; scan.1..n=ssid|bssid|capabilities|level|frequency;
+ * location=on|off|gps|network; battery.* and cell.*.
  */
 public final class DeviceState {
     private DeviceState() {
@@ -137,12 +137,13 @@ public final class DeviceState {
             scans.add(ShadowScanResult.newInstance(f[0], f[1], f[2], Integer.parseInt(f[3]), Integer.parseInt(f[4])));
         }
         shadowOf(wm).setScanResults(scans);
-        // A phone has a hotspot configuration, and location on unless location=off.
+        // A phone has a hotspot configuration, and location on (gps or network: that provider
+        // only) unless location=off.
         wm.setWifiApConfiguration(new WifiConfiguration());
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        boolean on = !p.getProperty("location", "on").equals("off");
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
+        String on = p.getProperty("location", "on");
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, on.equals("on") || on.equals("gps"));
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on.equals("on") || on.equals("network"));
     }
 
     /**

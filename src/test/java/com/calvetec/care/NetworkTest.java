@@ -213,7 +213,8 @@ public class NetworkTest {
     }
 
     @Test
-    public void scannerWithLocationOffAsksForLocation() {
+    public void scannerWithLocationOffAsksForLocation() throws Exception {
+        DeviceState.apply(app, DeviceState.props("location=off"));
         N_WifiScanner scanner = Robolectric.buildActivity(N_WifiScanner.class).setup().get();
         assertNull(((ListView) scanner.findViewById(R.id.list_view)).getAdapter());
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
@@ -228,6 +229,17 @@ public class NetworkTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         scanner.findViewById(R.id.btn_scan).performClick();
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void scannerListsNetworksWithOneLocationProviderOn() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        for (String provider : new String[] {"gps", "network"}) {
+            DeviceState.apply(app, DeviceState.props("network=wifi", "location=" + provider,
+                    "scan.1=Cafe|02:00:00:00:00:09|[ESS]|-75|5180"));
+            N_WifiScanner scanner = Robolectric.buildActivity(N_WifiScanner.class).setup().get();
+            assertEquals(provider, 1, ((ListView) scanner.findViewById(R.id.list_view)).getAdapter().getCount());
+        }
     }
 
     /** A phone always holds a hotspot configuration, which the screen shows on create. */

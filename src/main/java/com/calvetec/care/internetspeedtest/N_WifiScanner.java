@@ -138,9 +138,9 @@ public class N_WifiScanner extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        // The list is shown only when both the GPS and network providers are on; otherwise a
-        // dialog asks the user to turn on location.
-        if (gpsEnabled && networkEnabled) {
+        // The list is shown when the GPS or the network provider is on; otherwise a dialog asks
+        // the user to turn on location.
+        if (gpsEnabled || networkEnabled) {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(
                     Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
