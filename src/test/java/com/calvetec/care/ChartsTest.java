@@ -1,6 +1,7 @@
 package com.calvetec.care;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calvetec.care.LoadFist.Load1;
+import com.calvetec.care.internetspeedtest.N_ChartCell;
 import com.calvetec.care.internetspeedtest.N_ChartSignal;
 import com.calvetec.care.internetspeedtest.N_ChartWifi;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartsTest {
@@ -69,6 +72,19 @@ public class ChartsTest {
         assertTrue(String.valueOf(last), last >= 80f && last <= 83f);
         assertEquals("Acme", ((TextView) screen.findViewById(R.id.lblOperatorSim)).getText().toString());
         assertEquals("LTE", ((TextView) screen.findViewById(R.id.lblNameSim)).getText().toString());
+    }
+
+    @Test
+    public void cellChartStopsRefreshAndSignalWhenDestroyed() throws Exception {
+        DeviceState.apply(app(), DeviceState.props("network=mobile", "cell.dbm=-73", "cell.operator=Acme", "cell.name=LTE"));
+        ActivityController<N_ChartCell> controller = Robolectric.buildActivity(N_ChartCell.class).setup();
+        N_ChartCell screen = controller.get();
+        tick(1);
+        controller.pause().stop().destroy();
+        screen.simulatedValue = 0;
+        tick(3);
+        assertFalse(screen.handler.hasCallbacks(screen.updateTask));
+        assertEquals(0, screen.simulatedValue);
     }
 
     @Test

@@ -145,6 +145,17 @@ public class N_ChartCell extends AppCompatActivity {
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The refresh loop and the signal listener started in onCreate stop with the screen.
+        if (handler != null) {
+            handler.removeCallbacks(updateTask);
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener,
+                    PhoneStateListener.LISTEN_NONE);
+        }
+    }
+
 
     /**
      * Appends one sample and trims both lists back to maxPoints, so each list keeps a fixed size
