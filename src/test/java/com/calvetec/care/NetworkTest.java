@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +106,18 @@ public class NetworkTest {
         worker.join();
         assertEquals(0, ping.pingResults.size());
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ping.pingResults.size());
+    }
+
+    @Test
+    public void pingStopsWhenScreenCloses() {
+        ActivityController<N_Pingcmd> controller = Robolectric.buildActivity(N_Pingcmd.class).setup();
+        N_Pingcmd ping = controller.get();
+        ping.hostInput.setText("localhost");
+        ping.findViewById(R.id.click).performClick();
+        ping.findViewById(R.id.ping_home_image).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, ping.pingResults.size());
     }
 

@@ -99,6 +99,13 @@ public class N_Pingcmd extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A running ping stops with the screen.
+        this.handler.removeCallbacks(this.stopRunnable);
+    }
+
     /**
      * Cancels any pending stopRunnable and empties the list. Errors are ignored, so a call before
      * setup does nothing.
