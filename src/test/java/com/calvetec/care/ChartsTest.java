@@ -88,6 +88,14 @@ public class ChartsTest {
     }
 
     @Test
+    public void signalChartStopsRefreshWhenDestroyed() throws Exception {
+        DeviceState.apply(app(), DeviceState.props("network=wifi"));
+        ActivityController<N_ChartSignal> controller = Robolectric.buildActivity(N_ChartSignal.class).setup();
+        controller.pause().stop().destroy();
+        assertFalse(controller.get().handler.hasCallbacks(controller.get().updateTask));
+    }
+
+    @Test
     public void batteryInfoShowsSeededBattery() throws Exception {
         DeviceState.apply(app(), DeviceState.props("battery.level=45", "battery.scale=50", "battery.voltage=4012",
                 "battery.temperature=315", "battery.chargeCounter=2999999", "battery.currentAverage=-450500"));

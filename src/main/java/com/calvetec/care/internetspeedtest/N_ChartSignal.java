@@ -107,6 +107,15 @@ public class N_ChartSignal extends AppCompatActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The refresh loop and the signal listener started in onCreate stop with the screen.
+        handler.removeCallbacks(updateTask);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener,
+                PhoneStateListener.LISTEN_NONE);
+    }
+
     /**
      * Draws the cellular view; with no SIM it shows the no-connection state and adds no sample, so
      * the chart keeps its previous data.
