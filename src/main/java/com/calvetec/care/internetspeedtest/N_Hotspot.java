@@ -226,7 +226,7 @@ public class N_Hotspot extends AppCompatActivity {
         // Only request code 200 updates the flag. Any other result while the flag is false also
         // closes the screen.
         if (i == 200) {
-            permissionGranted = iArr[0] == 0;
+            permissionGranted = iArr.length > 0 && iArr[0] == 0;
         }
         if (!permissionGranted) {
             finish();
