@@ -180,7 +180,9 @@ public class N_Pingcmd extends AppCompatActivity {
 
                     lineCounter++;
                 }
+                process.destroy();
             } else {
+                process.destroy();
                 return;
             }
         } catch (Exception e) {
