@@ -133,10 +133,9 @@ public class N_ChartSignal extends AppCompatActivity {
 
             ConnectivityManager connectivityManager = (ConnectivityManager)
                     getSystemService(CONNECTIVITY_SERVICE);
-            // Null on devices without a mobile network type; the call after it then throws, and
-            // the catch below drops the whole update silently.
+            // Null on devices without a mobile network type; the network name is then left empty.
             NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            String name = info.getSubtypeName();
+            String name = info == null ? "" : info.getSubtypeName();
             String countryCode = tel.getSimCountryIso();
 //set value text
             TextView lblNameSim = findViewById(R.id.lblNameSim);
