@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calvetec.care.LoadFist.Load1;
+import com.calvetec.care.internetspeedtest.N_ChartCell;
 import com.calvetec.care.internetspeedtest.N_ChartSignal;
 import com.calvetec.care.internetspeedtest.N_ChartWifi;
 import com.github.mikephil.charting.charts.LineChart;
@@ -78,6 +79,27 @@ public class ChartsTest {
         assertTrue(String.valueOf(last), last >= 80f && last <= 83f);
         assertEquals("Acme", ((TextView) screen.findViewById(R.id.lblOperatorSim)).getText().toString());
         assertEquals("LTE", ((TextView) screen.findViewById(R.id.lblNameSim)).getText().toString());
+    }
+
+    @Test
+    public void cellChartStopsRefreshAndSignalWhenDestroyed() throws Exception {
+        DeviceState.apply(app(), DeviceState.props("network=mobile", "cell.dbm=-73", "cell.operator=Acme", "cell.name=LTE"));
+        ActivityController<N_ChartCell> controller = Robolectric.buildActivity(N_ChartCell.class).setup();
+        N_ChartCell screen = controller.get();
+        tick(1);
+        controller.pause().stop().destroy();
+        screen.simulatedValue = 0;
+        tick(3);
+        assertFalse(screen.handler.hasCallbacks(screen.updateTask));
+        assertEquals(0, screen.simulatedValue);
+    }
+
+    @Test
+    public void signalChartStopsRefreshWhenDestroyed() throws Exception {
+        DeviceState.apply(app(), DeviceState.props("network=wifi"));
+        ActivityController<N_ChartSignal> controller = Robolectric.buildActivity(N_ChartSignal.class).setup();
+        controller.pause().stop().destroy();
+        assertFalse(controller.get().handler.hasCallbacks(controller.get().updateTask));
     }
 
     @Test

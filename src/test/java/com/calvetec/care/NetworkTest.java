@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -84,6 +85,40 @@ public class NetworkTest {
         ping.hostInput.setText("nosuchhost.invalid");
         ping.findViewById(R.id.click).performClick();
         assertEquals(0, ping.pingResults.size());
+    }
+
+    @Test
+    public void pingOfNumericAddressListsReply() {
+        N_Pingcmd ping = Robolectric.buildActivity(N_Pingcmd.class).setup().get();
+        ping.hostInput.setText("127.0.0.1");
+        ping.findViewById(R.id.click).performClick();
+        assertEquals(1, ping.pingResults.size());
+        assertEquals("127.0.0.1", ping.pingResults.get(0).detail);
+        assertTrue(ping.pingResults.get(0).title, ping.pingResults.get(0).title.matches("[0-9.]+ ms"));
+    }
+
+    @Test
+    public void pingOnWorkerThreadChangesListOnMainThread() throws Exception {
+        N_Pingcmd ping = Robolectric.buildActivity(N_Pingcmd.class).setup().get();
+        ping.hostInput.setText("localhost");
+        Thread worker = new Thread(() -> N_Pingcmd.runPing(ping));
+        worker.start();
+        worker.join();
+        assertEquals(0, ping.pingResults.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ping.pingResults.size());
+    }
+
+    @Test
+    public void pingStopsWhenScreenCloses() {
+        ActivityController<N_Pingcmd> controller = Robolectric.buildActivity(N_Pingcmd.class).setup();
+        N_Pingcmd ping = controller.get();
+        ping.hostInput.setText("localhost");
+        ping.findViewById(R.id.click).performClick();
+        ping.findViewById(R.id.ping_home_image).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, ping.pingResults.size());
     }
 
     @Test
@@ -199,10 +234,33 @@ public class NetworkTest {
     }
 
     @Test
-    public void scannerWithLocationOffAsksForLocation() {
+    public void scannerWithLocationOffAsksForLocation() throws Exception {
+        DeviceState.apply(app, DeviceState.props("location=off"));
         N_WifiScanner scanner = Robolectric.buildActivity(N_WifiScanner.class).setup().get();
         assertNull(((ListView) scanner.findViewById(R.id.list_view)).getAdapter());
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void scannerWithoutPermissionListsNothingThenListsOnScan() throws Exception {
+        DeviceState.apply(app, DeviceState.props("network=wifi", "scan.1=Cafe|02:00:00:00:00:09|[ESS]|-75|5180"));
+        N_WifiScanner scanner = Robolectric.buildActivity(N_WifiScanner.class).setup().get();
+        ListView list = scanner.findViewById(R.id.list_view);
+        assertEquals(0, list.getAdapter().getCount());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        scanner.findViewById(R.id.btn_scan).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void scannerListsNetworksWithOneLocationProviderOn() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        for (String provider : new String[] {"gps", "network"}) {
+            DeviceState.apply(app, DeviceState.props("network=wifi", "location=" + provider,
+                    "scan.1=Cafe|02:00:00:00:00:09|[ESS]|-75|5180"));
+            N_WifiScanner scanner = Robolectric.buildActivity(N_WifiScanner.class).setup().get();
+            assertEquals(provider, 1, ((ListView) scanner.findViewById(R.id.list_view)).getAdapter().getCount());
+        }
     }
 
     /** A phone always holds a hotspot configuration, which the screen shows on create. */

@@ -107,6 +107,15 @@ public class N_ChartSignal extends AppCompatActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The refresh loop and the signal listener started in onCreate stop with the screen.
+        handler.removeCallbacks(updateTask);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener,
+                PhoneStateListener.LISTEN_NONE);
+    }
+
     /**
      * Draws the cellular view; with no SIM it shows the no-connection state and adds no sample, so
      * the chart keeps its previous data.
@@ -124,10 +133,9 @@ public class N_ChartSignal extends AppCompatActivity {
 
             ConnectivityManager connectivityManager = (ConnectivityManager)
                     getSystemService(CONNECTIVITY_SERVICE);
-            // Null on devices without a mobile network type; the call after it then throws, and
-            // the catch below drops the whole update silently.
+            // Null on devices without a mobile network type; the network name is then left empty.
             NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            String name = info.getSubtypeName();
+            String name = info == null ? "" : info.getSubtypeName();
             String countryCode = tel.getSimCountryIso();
 //set value text
             TextView lblNameSim = findViewById(R.id.lblNameSim);

@@ -99,6 +99,13 @@ public class N_Pingcmd extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A running ping stops with the screen.
+        this.handler.removeCallbacks(this.stopRunnable);
+    }
+
     /**
      * Cancels any pending stopRunnable and empties the list. Errors are ignored, so a call before
      * setup does nothing.
@@ -137,12 +144,14 @@ public class N_Pingcmd extends AppCompatActivity {
                     // the second output line is the reply with address, ttl and time
                     if (lineCounter == 1) {
 
-                        // The reply line must contain "(", ")", "from", "=" and "ms". Otherwise
-                        // substring throws and the whole run is only logged.
-                        String str1 = line.substring(line.indexOf("(") + 1, line.indexOf(")"));
+                        // The reply line must contain "from", "=" and "ms". A name is followed by
+                        // its address in parentheses; a numeric address ends at ": ".
+                        int nameEnd = line.contains("(") ? line.indexOf("(") : line.indexOf(": ");
+                        String str1 = line.contains("(") ? line.substring(line.indexOf("(") + 1, line.indexOf(")"))
+                                : line.substring(line.indexOf("from") + 5, nameEnd);
                         String time = line.substring(line.lastIndexOf("=") + 1);
                         String host = "from " + line.substring(line.indexOf("from") + 4,
-                                line.indexOf("("));
+                                nameEnd);
                         String ttl = "";
                         String[] token = line.split(" ");
 
@@ -158,15 +167,22 @@ public class N_Pingcmd extends AppCompatActivity {
                         row.detail = str1;
                         row.subtitle = host + ttl;
                         row.title = time;
-                        // Inserting at index 0 keeps the newest result first.
-                        npping.pingResults.add(0, row);
-                        npping.resultAdapter.notifyDataSetChanged();
+                        // Inserting at index 0 keeps the newest result first; the list and its
+                        // view change on the UI thread.
+                        npping.runOnUiThread(new Runnable() {
+                            public void run() {
+                                npping.pingResults.add(0, row);
+                                npping.resultAdapter.notifyDataSetChanged();
+                            }
+                        });
 
                     }
 
                     lineCounter++;
                 }
+                process.destroy();
             } else {
+                process.destroy();
                 return;
             }
         } catch (Exception e) {
