@@ -1,6 +1,6 @@
 package widget;
 
-/** Stand-in for an action listener type that C_2 carries; l and m are its calls. */
+/** Stand-in for an action listener type that SharedCallback carries; l and m are its calls. */
 public interface ActionListener {
     void l(int state);
 

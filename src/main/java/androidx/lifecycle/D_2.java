@@ -2,12 +2,14 @@ package androidx.lifecycle;
 
 import android.os.Handler;
 
+import app.ads.SharedCallback;
+
 import callback.ActionRunnable;
 import reflect.Checks;
 
 public final class D_2 implements r_2 {
     public static final D_2 w = new D_2();
-    public final C_2 v;
+    public final SharedCallback v;
     /**
      * q and r mark that no resume or start has yet been dispatched, so the first one sends the
      * event.
@@ -21,7 +23,7 @@ public final class D_2 implements r_2 {
     public Handler s;
 
     public D_2() {
-        this.v = new C_2(this, 0);
+        this.v = new SharedCallback(this, 0);
     }
 
     /**

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
-import androidx.lifecycle.C_2;
-
 import com.google.android.gms.internal.ads.A7;
 import com.google.android.gms.internal.ads.Gx;
 import com.google.android.gms.internal.ads.Jd;
@@ -43,7 +41,7 @@ public abstract class AdLoader {
     public static void loadNativeAd(Activity activity){
         F1.b_2 builder = new F1.b_2(activity, "YOUR_NATIVE_AD_UNIT_ID");
         F_2 eventLogger = builder.b;
-        C_2 handler = new C_2(activity, 4);
+        SharedCallback handler = new SharedCallback(activity, 4);
         try {
             eventLogger.r0(new k9(handler, 1));
         } catch (RemoteException e) {

@@ -3,8 +3,6 @@ package app.ads;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
-
 import com.calvetec.care.MyApplication;
 import com.calvetec.care.Splash;
 
@@ -34,6 +32,6 @@ public final class SplashCountdown extends CountDownTimer {
         MyApplication application = (MyApplication) splash.getApplication();
         // showAd calls this callback's onAdFinished on every path except when an ad is already
         // showing.
-        application.adManager.showAd(splash, new C_2(this, 5));
+        application.adManager.showAd(splash, new SharedCallback(this, 5));
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.C_2;
+import app.ads.SharedCallback;
 
 import com.calvetec.care.internetspeedtest.N_History_Connected;
 import com.calvetec.care.internetspeedtest.N_Hotspot;
@@ -56,9 +56,9 @@ public final class HotspotClickListener implements View.OnClickListener {
                     } else {
                         String ssid = hotspot.ssidInput.getText().toString();
                         String password = hotspot.passwordInput.getText().toString();
-                        // owner must be a C_2 whose p holds the WifiManager in this path.
-                        C_2 controller = (C_2) owner;
-                        WifiManager wifiManager = (WifiManager) controller.p;
+                        // owner must be a SharedCallback whose target holds the WifiManager in this path.
+                        SharedCallback controller = (SharedCallback) owner;
+                        WifiManager wifiManager = (WifiManager) controller.target;
                         // Wi-Fi is switched off before the access point is configured.
                         wifiManager.setWifiEnabled(false);
                         boolean apEnabled;
@@ -75,7 +75,7 @@ public final class HotspotClickListener implements View.OnClickListener {
                         if (apEnabled) {
                             // An access point that is already running is handled by the controller
                             // before the new one starts.
-                            controller.x();
+                            controller.turnHotspotOff();
                         } else {
                             Log.e("ApManager", "WifiAp is turned off");
                         }
@@ -106,10 +106,10 @@ public final class HotspotClickListener implements View.OnClickListener {
             case 1: {
                 N_Hotspot hotspot = (N_Hotspot) target;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    // Below API 26, owner must be a C_2.
+                    // Below API 26, owner must be a SharedCallback.
                     HotspotController.stopHotspot(hotspot);
                 } else {
-                    ((C_2) owner).x();
+                    ((SharedCallback) owner).turnHotspotOff();
                 }
 
                 Toast.makeText(hotspot, "Turn Off", Toast.LENGTH_SHORT).show();

@@ -26,7 +26,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import app.ads.SharedCallback;
 
 import app.ads.BillingListener;
 import app.ads.overlay.OnClickHandler;
@@ -90,7 +90,7 @@ public class ByProNoAds extends AppCompatActivity {
         // The client is built before d(...) is called on it and before paidButton gets its
         // listener.
         this.billingClient = new b_2(billingConfig, this, billingListener);
-        this.billingClient.d(new C_2(this, 3));
+        this.billingClient.d(new SharedCallback(this, 3));
         TextView paidButton = findViewById(2131231335);
         paidButton.setOnClickListener(new ViewClickListener(this, 3));
     }

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.g1_2;
  * Launcher screen: counts down on its status text (SplashCountdown), gathers consent, and when
  * ads may be requested initializes them on a worker thread and loads the app open ad (SplashTask).
  * At the end of the countdown the app open ad is shown if loaded, then MainActivity opens
- * (C_2 kind 5). Without consent for ads, SplashNavigator opens MainActivity.
+ * (SharedCallback role 5). Without consent for ads, SplashNavigator opens MainActivity.
  */
 public class Splash extends AppCompatActivity {
     /** The app's settings (primary) and their editor (secondary). */

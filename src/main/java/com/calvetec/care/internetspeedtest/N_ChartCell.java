@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import app.ads.SharedCallback;
 
 import com.calvetec.care.R;
 import com.github.mikephil.charting.charts.LineChart;
@@ -229,7 +229,7 @@ public class N_ChartCell extends AppCompatActivity {
         xAxis.v = 45f;
         // Time labels come from the formatter, not from the entries, whose x values are only
         // indices.
-        xAxis.e = (new C_2(this, 8));
+        xAxis.e = (new SharedCallback(this, 8));
 
     }
     public final StartupTask updateTask = new StartupTask(this, 21);

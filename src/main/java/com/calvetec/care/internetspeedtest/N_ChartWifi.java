@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import app.ads.SharedCallback;
 
 import com.calvetec.care.R;
 import com.github.mikephil.charting.charts.LineChart;
@@ -220,7 +220,7 @@ public class N_ChartWifi extends AppCompatActivity {
             g_2 xAxis = chart.getXAxis();
             xAxis.w = 3;
             xAxis.v = 45.0f;
-            xAxis.e = new C_2(N_ChartWifi.this, 9);
+            xAxis.e = new SharedCallback(N_ChartWifi.this, 9);
 
 
             } else {

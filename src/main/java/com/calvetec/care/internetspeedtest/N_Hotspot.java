@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import app.ads.SharedCallback;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -184,7 +184,7 @@ public class N_Hotspot extends AppCompatActivity {
 
         saveButton = (Button) findViewById(R.id.save);
         final int resource = 0;
-        C_2 helper = new C_2(getApplicationContext());
+        SharedCallback helper = new SharedCallback(getApplicationContext());
 
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // If the reflective call fails, this empty configuration is kept. The inputs then show its

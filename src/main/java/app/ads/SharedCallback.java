@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.ads;
 
 import adload.AdEventListener;
 import adload.AdLoadedListener;
@@ -34,9 +34,6 @@ import profile.DiagnosticsCallback;
 import runnables.SubMenuRunnable;
 import screens.BillingCallback;
 import screens.BillingResultHandler;
-import app.ads.AdShowCallback;
-import app.ads.BillingListener;
-import app.ads.SplashCountdown;
 import tasks.TaskContinuation;
 import tasks.TaskResult;
 import widget.ActionListener;
@@ -76,19 +73,19 @@ import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Shared callback object; the value of {@code o} selects which role an instance plays.
+ * Shared callback object; the value of {@code role} selects which role an instance plays.
  */
-public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCallback, MenuHoverListener, ChartCallback,
+public class SharedCallback implements Provider, BillingCallback, ValueFormatter, AdShowCallback, MenuHoverListener, ChartCallback,
         MenuPresenterCallback, ActionListener, DiagnosticsCallback, TaskContinuation,
         ConsentListener, AdLoadedListener, AdEventListener {
-    public int o;
-    public Object p;
+    public int role;
+    public Object target;
 
-    public C_2(int rounder) {
-        // The rounding constructor always sets role 17, in which p holds a DecimalFormat.
-        this.o = 17;
+    public SharedCallback(int rounder) {
+        // The rounding constructor always sets role 17, in which target holds a DecimalFormat.
+        this.role = 17;
 
-        this.w(rounder);
+        this.setDecimalPlaces(rounder);
     }
 
     private final void u() {}
@@ -136,7 +133,7 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
         } else {
             Log.d("ProfileInstaller", msg);
         }
-        ((ProfileInstallReceiver)this.p).setResultCode(resultCode);
+        ((ProfileInstallReceiver)this.target).setResultCode(resultCode);
     }
 
     @Override
@@ -147,7 +144,7 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
 
     @Override
     public boolean c(MenuModel menu) {
-        MenuPresenterBase presenter = (MenuPresenterBase)this.p;
+        MenuPresenterBase presenter = (MenuPresenterBase)this.target;
         MenuModel presenterMenu = presenter.menu;
         // Returns false for the presenter's own menu, which is not a submenu to open.
         if (menu == presenterMenu) {
@@ -162,15 +159,15 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
 
     @Override
     public void p(MenuModel menu, MenuItemModel menuItem) {
-        CascadingPopup popup = (CascadingPopup)this.p;
+        CascadingPopup popup = (CascadingPopup)this.target;
         popup.handler.removeCallbacksAndMessages(menu);
     }
 
     @Override
     public String formatLabel(float value) {
-        switch(this.o){
+        switch(this.role){
             case 8:
-                N_ChartCell cellChart = (N_ChartCell)this.p;
+                N_ChartCell cellChart = (N_ChartCell)this.target;
                 int index = (int) value;
                 // Chart axis values are indexes into the time labels; out of range values or
                 // negative ones give an empty label.
@@ -180,7 +177,7 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
                 return "";
 
             default:
-                N_ChartWifi wifiChart = (N_ChartWifi)this.p;
+                N_ChartWifi wifiChart = (N_ChartWifi)this.target;
                 int index_wifi = (int) value;
                 if (value < 0 || index_wifi >= wifiChart.timeLabels.size()) {
                     return "";
@@ -195,7 +192,7 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
      * Builds a pattern with the given decimal places; 2 gives "###,###,###,##0.00", and 0 or less
      * gives no decimal point.
      */
-    public void w(int newPlaces) {
+    public void setDecimalPlaces(int newPlaces) {
         StringBuffer decimalBuffer = new StringBuffer();
         for (int i = 0; i < newPlaces; i++) {
             if (i == 0) {
@@ -203,12 +200,12 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
             }
             decimalBuffer.append("0");
         }
-        this.p = new DecimalFormat("###,###,###,##0" + decimalBuffer.toString());
+        this.target = new DecimalFormat("###,###,###,##0" + decimalBuffer.toString());
     }
 
     @Override
     public void d(MenuModel menu, MenuItemModel menuItem) {
-        CascadingPopup popup = (CascadingPopup)this.p;
+        CascadingPopup popup = (CascadingPopup)this.target;
         Handler handler = popup.handler;
         handler.removeCallbacksAndMessages((Object)null);
         ArrayList menus = popup.showingMenus;
@@ -241,19 +238,19 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
 
     @Override
     public void n(ConsentResult res) {
-        ((AtomicReference)this.p).set(res);
+        ((AtomicReference)this.target).set(res);
     }
 
     @Override
     public Object a_4() {
-        ConsentModule module = (ConsentModule)this.p;
+        ConsentModule module = (ConsentModule)this.target;
         return new ConsentComponent((ConsentModule)module.inner);
     }
 
     @Override
     public void onAdFinished() {
         long millis = Calendar.getInstance().getTime().getTime();
-        SplashCountdown countdown = (SplashCountdown)this.p;
+        SplashCountdown countdown = (SplashCountdown)this.target;
         // Records when the open ad was last shown before leaving the splash.
         SharedPreferences.Editor editor = ((SharedPreferences.Editor)countdown.splash.prefs.secondary);
         editor.putLong("LongTimeShowAdOpen", millis);
@@ -270,7 +267,7 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
     public void o(Cb unifiedNativeAd) {
         AdTemplateStyle styles =  new AdTemplateStyle();
         styles.background = new ColorDrawable(Color.parseColor("#f1f1f1"));
-        TemplateView template = (TemplateView) ((Activity)this.p).findViewById(R.id.my_template);
+        TemplateView template = (TemplateView) ((Activity)this.target).findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(unifiedNativeAd);
 
@@ -281,7 +278,7 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
     @Override
     public Object q(TaskResult result) {
         Object result_ret = result;
-        xD callback = (xD) this.p;
+        xD callback = (xD) this.target;
         // Failed, non-cancelled results with a status error are mapped: codes 43001, 43002, 43003
         // and 17 fall back to fetching the ID; 43000 and 15 become new failed results with a
         // readable message; anything else is returned unchanged.
@@ -310,11 +307,11 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
 
     @Override
     public void k(BillingResponse billingResult) {
-        ((BillingResultHandler) this.p).onResult(billingResult);
+        ((BillingResultHandler) this.target).onResult(billingResult);
     }
 
-    public C_2(int type, byte flag) {
-        this.o = type;
+    public SharedCallback(int role, byte flag) {
+        this.role = role;
     }
 
     @Override
@@ -323,7 +320,7 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
             ((SubMenuModel)menu).parentMenu.getRootMenu().close(false);
         }
 
-        MenuPresenterCallback cb = ((MenuPresenterBase) this.p).callback;
+        MenuPresenterCallback cb = ((MenuPresenterBase) this.target).callback;
         if (cb != null) {
             cb.b(menu, allMenusAreClosing);
         }
@@ -332,19 +329,19 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
 
     public void t() {
         // Role 2 does nothing; other roles reconnect the billing client with a role 3 callback.
-        switch(this.o){
+        switch(this.role){
             case 2:
                 break;
 
             default:
-                ByProNoAds activity = (ByProNoAds) this.p;
-                activity.billingClient.startConnection(new C_2(activity, 3));
+                ByProNoAds activity = (ByProNoAds) this.target;
+                activity.billingClient.startConnection(new SharedCallback(activity, 3));
                 break;
         }
     }
 
     public void v(BillingResponse billingResult) {
-        switch(this.o){
+        switch(this.role){
             case 2:
                 // Response code 0 is required before querying; role 2 lists in-app purchases,
                 // other roles request details for the remove_ads product.
@@ -352,7 +349,7 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
 
             default:
                 if (billingResult.responseCode == 0) {
-                    ByProNoAds activity = (ByProNoAds) this.p;
+                    ByProNoAds activity = (ByProNoAds) this.target;
                     activity.getClass();
                     ProductBuilder product = new ProductBuilder();
                     product.productId = "remove_ads";
@@ -413,8 +410,8 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
     }
 
     // Turns the Wi-Fi hotspot off through the hidden setWifiApEnabled method.
-    public void x() {
-        WifiManager wifiManager = (WifiManager) this.p;
+    public void turnHotspotOff() {
+        WifiManager wifiManager = (WifiManager) this.target;
         try {
             wifiManager.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class)
                     .invoke(wifiManager, null, Boolean.FALSE);
@@ -425,14 +422,14 @@ public class C_2 implements Provider, BillingCallback, ValueFormatter, AdShowCal
         }
     }
 
-    public C_2(Context context) {
-        this.o = 6;
-        this.p = (WifiManager) context.getSystemService("wifi");
+    public SharedCallback(Context context) {
+        this.role = 6;
+        this.target = context.getSystemService("wifi");
     }
 
-    public C_2(Object target, int type) {
-        this.o = type;
-        this.p = target;
+    public SharedCallback(Object target, int role) {
+        this.role = role;
+        this.target = target;
     }
 
 
