@@ -3,10 +3,10 @@ package app.speedtest;
 import android.util.Log;
 
 import com.calvetec.care.internetspeedtest.N_SpeedTest;
-import com.google.android.gms.internal.ads.Us;
 
 import app.monitor.MobileSpeedTask;
 import app.monitor.ShowErrorRunnable;
+import app.monitor.SpeedProgressRunnable;
 import app.monitor.SpeedUpdateRunnable;
 
 import app.monitor.SpeedResult;
@@ -85,13 +85,13 @@ public final class TaskHolder {
             }
             case 1: {
                 N_SpeedTest client = (N_SpeedTest) ((MobileSpeedTask) this.task).test;
-                client.runOnUiThread(new Us(this,result,10, false));
+                client.runOnUiThread(new SpeedProgressRunnable(this,result,10, false));
 
                 return;
             }
             default: {
                 N_SpeedTest client = (N_SpeedTest) ((MobileSpeedTask) this.task).test;
-                client.runOnUiThread(new Us(this,result,11, false));
+                client.runOnUiThread(new SpeedProgressRunnable(this,result,11, false));
 
                 return;
             }

@@ -1,9 +1,7 @@
-package com.google.android.gms.internal.ads;
+package app.monitor;
 
 import com.calvetec.care.internetspeedtest.N_SpeedTest;
 
-import app.monitor.MobileSpeedTask;
-import app.monitor.SpeedResult;
 import app.speedtest.TaskHolder;
 
 /**
@@ -11,13 +9,13 @@ import app.speedtest.TaskHolder;
  * 11 an upload sample. The rate (octets per second) is kept for the final average and shown in
  * Mbps as it comes.
  */
-public final class Us implements Runnable {
+public final class SpeedProgressRunnable implements Runnable {
     public final TaskHolder holder;
     public final SpeedResult result;
     public final int kind;
     public final boolean flag;
 
-    public Us(TaskHolder holder, SpeedResult result, int kind, boolean flag) {
+    public SpeedProgressRunnable(TaskHolder holder, SpeedResult result, int kind, boolean flag) {
         this.holder = holder;
         this.result = result;
         this.kind = kind;
