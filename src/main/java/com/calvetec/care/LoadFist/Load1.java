@@ -12,9 +12,6 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c1.ContentFragment;
-import c1.LoadClickListener;
-
 import com.calvetec.care.R;
 
 import androidx.appcompat.app.AppCompatActivity;

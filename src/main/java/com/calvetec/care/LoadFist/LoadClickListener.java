@@ -1,10 +1,9 @@
-package c1;
+package com.calvetec.care.LoadFist;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.calvetec.care.MainActivity;
-import com.calvetec.care.LoadFist.Load1;
 
 /** Load1's clicks: kinds 0 and 1 highlight that icon, kind 2 (the welcome text) goes on to the main screen. */
 public final class LoadClickListener implements View.OnClickListener {

@@ -1,4 +1,4 @@
-package c1;
+package com.calvetec.care.LoadFist;
 
 import androidx.fragment.app.Fragment;
 
