@@ -173,14 +173,12 @@ public class N_ChartCell extends AppCompatActivity {
         Random random = new Random();
         // nextInt(2) gives 0 or 1, so the plotted value only rises, by at most one per refresh;
         // after ten refreshes it lies between 0 and 10.
-        int r = random.nextInt(2);
-        simulatedValue += r;
+        int step = random.nextInt(2);
+        simulatedValue += step;
         values.add(Float.parseFloat(String.valueOf(simulatedValue)));
         if (values.size() > maxPoints) {
             values.remove(0);
         }
-        new ArrayList<>();
-
         LineData chartData = new LineData();
         ArrayList<Entry> vals1 = new ArrayList<Entry>();
 

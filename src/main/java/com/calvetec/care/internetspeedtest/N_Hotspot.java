@@ -35,7 +35,6 @@ import com.calvetec.care.R;
 
 import app.monitor.ConnectToggleListener;
 import app.monitor.HotspotClickListener;
-import app.monitor.NetworkUtils;
 import app.monitor.PasswordVisibilityListener;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -146,11 +145,10 @@ public class N_Hotspot extends AppCompatActivity {
 
 
 
-            SharedPreferences m = getSharedPreferences("ConnectInfo_clone", MODE_PRIVATE);
-            int k = NetworkUtils.connectionState;
+            SharedPreferences prefs = getSharedPreferences("ConnectInfo_clone", MODE_PRIVATE);
             // The stored "std_a" value decides the hotspot state at startup: 0 turns it off and
             // hides the go panel. Any other value turns it on and checks the switch.
-            if (m.getInt("std_a", 0) == 0) {
+            if (prefs.getInt("std_a", 0) == 0) {
                 HotspotController.stopHotspot(N_Hotspot.this);
                 linNewGo.setVisibility(View.GONE);
                 connectToggleIcon.setColorFilter(getResources().getColor(R.color.top_colour));
