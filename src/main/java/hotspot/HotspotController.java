@@ -29,7 +29,7 @@ public final class HotspotController {
             Toast.makeText(hotspot, "The password must have at least 8 character", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             SoftApConfiguration config = wifiManager.getSoftApConfiguration();
             if (typed) {
                 config = new SoftApConfiguration.Builder()

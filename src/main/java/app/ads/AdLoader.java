@@ -100,7 +100,7 @@ public abstract class AdLoader {
     public static void startWithAd(Activity activity, Intent intent)
     {
         long timeMillis = Calendar.getInstance().getTime().getTime();
-        SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0);
+        SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("WiFi Analyzer and Speed Test 5G", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // With the default of 0, the first call always clears the 35 s gap.
         long longTimeShown = sharedPreferences.getLong("LongTimeShowAdOpen", 0);

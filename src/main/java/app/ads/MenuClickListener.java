@@ -72,7 +72,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, activity.getResources().getString(R.string.wifihotspot), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.wifihotspot), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
@@ -100,7 +100,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             activity.requestLocationPermission();
                         }
                     } else {
-                        Toast.makeText(activity, "no Connection Wifi", 0).show();
+                        Toast.makeText(activity, "no Connection Wifi", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ignored) {
                 }

@@ -1,5 +1,6 @@
 package app.monitor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -41,7 +42,7 @@ public final class ConnectToggleListener implements CompoundButton.OnCheckedChan
             // The mode read is not used.
             int mode = ConnectPrefs.mode;
             // Mode 0 is private storage; std_a holds 1 for on, 0 for off.
-            SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+            SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", Context.MODE_PRIVATE).edit();
             editor.putInt("std_a", 1);
             // commit writes synchronously so the flag is stored before the panel changes.
             editor.commit();
@@ -52,7 +53,7 @@ public final class ConnectToggleListener implements CompoundButton.OnCheckedChan
 
             int mode = ConnectPrefs.mode;
             // The off state also writes this file, so std_a is 0 after any stop.
-            SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+            SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", Context.MODE_PRIVATE).edit();
             editor.putInt("std_a", 0);
             editor.commit();
             view.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public final class HotspotClickListener implements View.OnClickListener {
                 N_Hotspot hotspot = (N_Hotspot) target;
                 // From API 26 the controller is used; older releases use reflection on
                 // WifiManager.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (!HotspotController.startHotspot(hotspot)) {
                         return;
                     }
@@ -105,7 +105,7 @@ public final class HotspotClickListener implements View.OnClickListener {
             }
             case 1: {
                 N_Hotspot hotspot = (N_Hotspot) target;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Below API 26, owner must be a SharedCallback.
                     HotspotController.stopHotspot(hotspot);
                 } else {

@@ -101,9 +101,9 @@ public final class SignalListAdapter extends BaseAdapter {
         iconView.setImageDrawable(icon);
         // The badge is hidden first, because recycled rows may still show it from an earlier
         // position.
-        holder.badgeView.setVisibility(8);
+        holder.badgeView.setVisibility(View.GONE);
         if (this.selectedPosition >= 0 && this.selectedPosition == position) {
-            holder.badgeView.setVisibility(0);
+            holder.badgeView.setVisibility(View.VISIBLE);
         }
 
         return row;
