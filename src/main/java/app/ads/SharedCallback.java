@@ -252,7 +252,7 @@ public class SharedCallback implements Provider, BillingCallback, ValueFormatter
         long millis = Calendar.getInstance().getTime().getTime();
         SplashCountdown countdown = (SplashCountdown)this.target;
         // Records when the open ad was last shown before leaving the splash.
-        SharedPreferences.Editor editor = ((SharedPreferences.Editor)countdown.splash.prefs.secondary);
+        SharedPreferences.Editor editor = countdown.splash.prefs.editor;
         editor.putLong("LongTimeShowAdOpen", millis);
         editor.apply();
         Splash splash = countdown.splash;

@@ -21,13 +21,13 @@ public final class SplashCountdown extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished){
         // Adding 1 rounds the shown seconds up: 6,999 ms left shows 7, and 500 ms shows 1.
-        splash.startedAt = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1;
-        statusText.setText("App is done loading in: " + splash.startedAt);
+        splash.secondsLeft = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1;
+        statusText.setText("App is done loading in: " + splash.secondsLeft);
     }
 
     @Override
     public final void onFinish() {
-        splash.startedAt = 0;
+        splash.secondsLeft = 0;
         statusText.setText("Done.");
         MyApplication application = (MyApplication) splash.getApplication();
         // showAd calls this callback's onAdFinished on every path except when an ad is already

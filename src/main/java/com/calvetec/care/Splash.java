@@ -19,19 +19,19 @@ import com.google.android.gms.internal.measurement.g1_2;
  * (SharedCallback role 5). Without consent for ads, SplashNavigator opens MainActivity.
  */
 public class Splash extends AppCompatActivity {
-    /** The app's settings (primary) and their editor (secondary). */
+    /** The app's settings (primary) and their editor. */
     public static final class Prefs {
         public final SharedPreferences primary;
-        public final SharedPreferences.Editor secondary;
+        public final SharedPreferences.Editor editor;
 
         public Prefs(SharedPreferences primary) {
             this.primary = primary;
-            this.secondary = primary.edit();
+            this.editor = primary.edit();
         }
     }
 
     /** Seconds left on the countdown. */
-    public long startedAt;
+    public long secondsLeft;
     public Prefs prefs;
     /** The consent manager; its primary is the consent information. */
     public g1_2 adManager;
