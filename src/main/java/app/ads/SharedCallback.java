@@ -88,8 +88,6 @@ public class SharedCallback implements Provider, BillingCallback, ValueFormatter
         this.setDecimalPlaces(rounder);
     }
 
-    private final void u() {}
-
     @Override
     public void h(int resultCode, Serializable data) {
         String msg = "";

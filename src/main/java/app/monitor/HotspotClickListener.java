@@ -48,8 +48,8 @@ public final class HotspotClickListener implements View.OnClickListener {
                 } else {
                     // WPA2 pre-shared keys need at least 8 characters, so shorter input is refused
                     // before any change.
-                    Boolean valueOf = Boolean.valueOf(hotspot.passwordInput.getText().length() >= 8);
-                    if (!valueOf) {
+                    boolean longEnough = hotspot.passwordInput.getText().length() >= 8;
+                    if (!longEnough) {
                         hotspot.passwordInput.requestFocus();
                         Toast.makeText(hotspot, "The password must have at least 8 character", Toast.LENGTH_SHORT).show();
                         return;

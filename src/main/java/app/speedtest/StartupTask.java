@@ -18,9 +18,9 @@ public final class StartupTask implements Runnable {
 
     public final Object target;
 
-    public StartupTask(Object op, int op2) {
-        this.kind = op2;
-        this.target = op;
+    public StartupTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -181,7 +181,6 @@ public class N_Hotspot extends AppCompatActivity {
         checkPass.setOnCheckedChangeListener(new PasswordVisibilityListener(this, 0));
 
         saveButton = (Button) findViewById(R.id.save);
-        final int resource = 0;
         SharedCallback helper = new SharedCallback(getApplicationContext());
 
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -200,7 +199,7 @@ public class N_Hotspot extends AppCompatActivity {
 
         // Save and cancel share one listener class. The third argument, 0 or 1, selects the
         // action.
-        saveButton.setOnClickListener(new HotspotClickListener(N_Hotspot.this, helper, resource));
+        saveButton.setOnClickListener(new HotspotClickListener(N_Hotspot.this, helper, 0));
 
         findViewById(R.id.cancel).setOnClickListener(new HotspotClickListener(N_Hotspot.this, helper, 1));
 
