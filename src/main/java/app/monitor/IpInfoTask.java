@@ -62,7 +62,7 @@ public final class IpInfoTask extends AsyncTask<Void, Void, Void> {
         // 온라인 상태일 때만 속도 및 네트워크 종류 표시
         if (NetworkUtils.isOnline(status.getApplicationContext())) {
             // A networkType of 1 takes the WiFi path. Every other type is handled as mobile below.
-            if (NetworkUtils.getNetworkType(status.getApplicationContext()) == 1) {
+            if (NetworkUtils.getNetworkType(status.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                 icon = status.getResources().getDrawable(2131165480);
 
                 // WiFi 사용 시 WiFi 정보에서 속도와 이름 가져옴

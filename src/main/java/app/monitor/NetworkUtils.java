@@ -11,9 +11,6 @@ import android.net.NetworkInfo;
  * (TYPE_WIFI) for Wi-Fi, 0 (TYPE_MOBILE) for a mobile network, and -1 when nothing is connected.
  */
 public final class NetworkUtils {
-    /** The hotspot screen reads this connection state before it restores the stored one. */
-    public static int connectionState;
-
     private NetworkUtils() {
     }
 

@@ -65,7 +65,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
 
                 // 현재 온라인 상태라면 연결 타입에 따라 아이콘 변경
                 if (NetworkUtils.isOnline(test.getApplicationContext())) {
-                    if (NetworkUtils.getNetworkType(test.getApplicationContext()) == 1) {
+                    if (NetworkUtils.getNetworkType(test.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                         // WiFi 아이콘
                         networkIcon = test.getResources().getDrawable(2131165480);
                         test.backImage.setImageDrawable(networkIcon);
@@ -141,7 +141,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                         String networkSpeedText = "";
                         String networkName = "";
 
-                        if (NetworkUtils.getNetworkType(test.getApplicationContext()) == 1) {
+                        if (NetworkUtils.getNetworkType(test.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                             // WiFi 정보 가져오기
                             WifiManager wifiManager = (WifiManager) test.getApplicationContext()
                                     .getSystemService(Context.WIFI_SERVICE);
@@ -155,7 +155,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                             }
                             test.speedModel.connect = "1";
 
-                        } else if (NetworkUtils.getNetworkType(test.getApplicationContext()) == 0) {
+                        } else if (NetworkUtils.getNetworkType(test.getApplicationContext()) == ConnectivityManager.TYPE_MOBILE) {
                             // 모바일 네트워크 연결 상태 확인
                             ConnectivityManager cm = (ConnectivityManager) test.getSystemService(Context.CONNECTIVITY_SERVICE);
                             NetworkInfo info = cm.getActiveNetworkInfo();
@@ -191,7 +191,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                         test.speedModel.publicIP = "";
 
                         // 네트워크에 따라 AsyncTask 실행
-                        if (NetworkUtils.getNetworkType(test.getApplicationContext()) == 1) {
+                        if (NetworkUtils.getNetworkType(test.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                             new SpeedTestTask(test, 0).execute(new Void[0]);
                         } else {
                             new MobileSpeedTask(test, 1).execute(new Void[0]);

@@ -1,5 +1,7 @@
 package app.speedtest;
 
+import android.net.ConnectivityManager;
+
 import app.ads.HelpLoadTimerTask;
 import app.monitor.NetworkUtils;
 import com.calvetec.care.MainActivity;
@@ -63,7 +65,7 @@ public final class StartupTask implements Runnable {
                     if (NetworkUtils.isConnected(chartSignal.getApplicationContext())) {
                         // Type 1 takes the updateWifiSignal path, and every other type takes the
                         // cell path.
-                        if (NetworkUtils.getNetworkType(chartSignal.getApplicationContext()) == 1) {
+                        if (NetworkUtils.getNetworkType(chartSignal.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                             chartSignal.updateWifiInfo();
                         } else {
                             chartSignal.updateCellularInfo();

@@ -3,6 +3,7 @@ package com.calvetec.care;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -80,14 +81,14 @@ public class MainActivity extends AppCompatActivity {
     /** Shows the connection state and the network name in the hub's status views. */
     public static void refresh(MainActivity activity) {
         int type = NetworkUtils.getNetworkType(activity.getApplicationContext());
-        if (type == 1) {
+        if (type == ConnectivityManager.TYPE_WIFI) {
             activity.connectionText.setText(R.string.connected_wifi);
             activity.connectionIcon.setImageResource(R.drawable.net_wifi);
             WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(WIFI_SERVICE);
             WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
             String ssid = info == null ? null : info.getSSID();
             activity.networkNameText.setText(ssid == null ? "" : ssid.replace("\"", ""));
-        } else if (type == 0) {
+        } else if (type == ConnectivityManager.TYPE_MOBILE) {
             activity.connectionText.setText(R.string.connected_mobile);
             activity.connectionIcon.setImageResource(R.drawable.net_mobile);
             android.telephony.TelephonyManager telephony = (android.telephony.TelephonyManager) activity.getSystemService(TELEPHONY_SERVICE);

@@ -246,7 +246,7 @@ public class N_ChartSignal extends AppCompatActivity {
         }
 
 
-        if (NetworkUtils.getNetworkType(getApplicationContext()) == 1) {
+        if (NetworkUtils.getNetworkType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             String SSID = wifiInfo.getSSID();

@@ -5,6 +5,7 @@ import navigation.ActivityTaskRegistry;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -109,7 +110,7 @@ public class N_ChartWifi extends AppCompatActivity {
 
         // Type 1 from NetworkUtils is treated as Wi-Fi here. Any other value shows the
         // no-connection state and adds no signal sample.
-        if (NetworkUtils.getNetworkType(getApplicationContext()) == 1) {
+        if (NetworkUtils.getNetworkType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
 
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
             WifiInfo connectionInfo = wifiManager.getConnectionInfo();

@@ -15,6 +15,7 @@ import navigation.ActivityTaskRegistry;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.net.TrafficStats;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -206,9 +207,9 @@ public class N_SpeedTest extends AppCompatActivity {
      * process fails or exits nonzero.
      */
     public final String pingHost() {
-        int pingCode = NetworkUtils.getNetworkType(getApplicationContext());
-        if (pingCode != 1) {
-            pingCode = NetworkUtils.getNetworkType(getApplicationContext());
+        int networkType = NetworkUtils.getNetworkType(getApplicationContext());
+        if (networkType != ConnectivityManager.TYPE_WIFI) {
+            networkType = NetworkUtils.getNetworkType(getApplicationContext());
         }
         String pingOutput = "0";
         String pingResult = "0";
