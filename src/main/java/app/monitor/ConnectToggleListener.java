@@ -29,19 +29,17 @@ public final class ConnectToggleListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         View view = this.container;
         ImageView imageView = this.icon;
         N_Hotspot hotspot = this.hotspot;
-        if (z) {
+        if (isChecked) {
             HotspotController.startHotspot(hotspot);
             // Color resource IDs are fixed integers, so regenerated resources can point them at
             // other colors.
             imageView.setColorFilter(hotspot.getResources().getColor(2131034168));
 
-            // The mode read is not used.
-            int mode = ConnectPrefs.mode;
-            // Mode 0 is private storage; std_a holds 1 for on, 0 for off.
+            // std_a holds 1 for on, 0 for off.
             SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", Context.MODE_PRIVATE).edit();
             editor.putInt("std_a", 1);
             // commit writes synchronously so the flag is stored before the panel changes.
@@ -51,7 +49,6 @@ public final class ConnectToggleListener implements CompoundButton.OnCheckedChan
             HotspotController.stopHotspot(hotspot);
             imageView.setColorFilter(hotspot.getResources().getColor(2131034165));
 
-            int mode = ConnectPrefs.mode;
             // The off state also writes this file, so std_a is 0 after any stop.
             SharedPreferences.Editor editor = hotspot.getSharedPreferences("ConnectInfo_clone", Context.MODE_PRIVATE).edit();
             editor.putInt("std_a", 0);
