@@ -116,14 +116,14 @@ public final class NetworkTask extends AsyncTask {
                         conf.allowedPairwiseCiphers.set(1);
                         conf.allowedGroupCiphers.set(0);
                         conf.allowedGroupCiphers.set(1);
-                        String password2 = password;
+                        String wepKey = password;
                         // A key of 10, 26 or 58 hex digits is passed raw; any other key is quoted
                         // so it is read as text.
-                        if (!password2.matches("^([0-9a-fA-F]{10}|[0-9a-fA-F]{26}|[0-9a-fA-F]{58})$")) {
-                            password2 = "\"".concat(password2).concat("\"");
+                        if (!wepKey.matches("^([0-9a-fA-F]{10}|[0-9a-fA-F]{26}|[0-9a-fA-F]{58})$")) {
+                            wepKey = "\"".concat(wepKey).concat("\"");
                         }
 
-                        conf.wepKeys[0] = password2;
+                        conf.wepKeys[0] = wepKey;
                         conf.wepTxKeyIndex = 0;
                     } else if (caps.toUpperCase().contains("WPA")) {
                         conf.allowedProtocols.set(1);

@@ -147,7 +147,7 @@ public class N_Pingcmd extends AppCompatActivity {
                         // The reply line must contain "from", "=" and "ms". A name is followed by
                         // its address in parentheses; a numeric address ends at ": ".
                         int nameEnd = line.contains("(") ? line.indexOf("(") : line.indexOf(": ");
-                        String str1 = line.contains("(") ? line.substring(line.indexOf("(") + 1, line.indexOf(")"))
+                        String address = line.contains("(") ? line.substring(line.indexOf("(") + 1, line.indexOf(")"))
                                 : line.substring(line.indexOf("from") + 5, nameEnd);
                         String time = line.substring(line.lastIndexOf("=") + 1);
                         String host = "from " + line.substring(line.indexOf("from") + 4,
@@ -164,7 +164,7 @@ public class N_Pingcmd extends AppCompatActivity {
                         String time_ms = line.substring((line.lastIndexOf("=") + 1), line.lastIndexOf("ms"));
 
                         RowData row = new RowData();
-                        row.detail = str1;
+                        row.detail = address;
                         row.subtitle = host + ttl;
                         row.title = time;
                         // Inserting at index 0 keeps the newest result first; the list and its
