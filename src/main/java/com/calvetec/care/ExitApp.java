@@ -38,7 +38,7 @@ public class ExitApp extends AppCompatActivity {
         noBtn.setOnClickListener(new ExitClickListener(this, 1));
         ActivityTask nativeBannerAd = new ActivityTask(this, 2);
         ActivityTaskRegistry.register(this, nativeBannerAd);
-        SharedPreferences prefs = this.getSharedPreferences("WiFi Analyzer and Speed Test 5G", MODE_PRIVATE);
+        SharedPreferences prefs = this.getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0);
         prefs.edit();
         // A nonzero "Premium" skips both loading and hiding the ad view. isRemoveAd is read only
         // when Premium is 0.

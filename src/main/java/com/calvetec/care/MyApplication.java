@@ -35,7 +35,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         startedActivities++;
         if (startedActivities == 1 && wasInBackground) {
             wasInBackground = false;
-            SharedPreferences prefs = getSharedPreferences("WiFi Analyzer and Speed Test 5G", MODE_PRIVATE);
+            SharedPreferences prefs = getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0);
             if (prefs.getInt("Premium", 0) == 0 && !prefs.getBoolean("isRemoveAd", false)) {
                 adManager.showAd(activity, new AdShowCallback() {
                     @Override

@@ -41,7 +41,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         TextView statusText = (TextView) findViewById(R.id.splash_status);
-        prefs = new Prefs(getSharedPreferences("WiFi Analyzer and Speed Test 5G", MODE_PRIVATE));
+        prefs = new Prefs(getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0));
         new SplashCountdown(this, statusText).start();
 
         if (g1_2.s == null) {

@@ -109,7 +109,7 @@ public class N_SpeedTest extends AppCompatActivity {
         ActivityTask task = new ActivityTask(this, 19);
         ActivityTaskRegistry.register(this, task);
         startButton.setOnClickListener(new SpeedTestClickListener(this, 1));
-        SharedPreferences sharedPreferences = getSharedPreferences("WiFi Analyzer and Speed Test 5G", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0);
         sharedPreferences.edit();
         // Ads load only when Premium is 0 and isRemoveAd is false; a Premium value other than 0
         // skips both branches, so the native template stays as laid out.

@@ -88,7 +88,7 @@ public class N_WhoisConnect extends AppCompatActivity {
         ActivityTask task = new ActivityTask(this, 20);
         ActivityTaskRegistry.register(this, task);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("WiFi Analyzer and Speed Test 5G", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0);
         sharedPreferences.edit();
 
         if (sharedPreferences.getInt("Premium", 0) == 0) {

@@ -61,7 +61,7 @@ public class N_Wif_Info extends AppCompatActivity {
         WifiInfoTask wifiInfoTask = new WifiInfoTask(this);
         wifiInfoTask.execute(new Void[0]);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("WiFi Analyzer and Speed Test 5G", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0);
         sharedPreferences.edit();
 
         if (sharedPreferences.getInt("Premium", 0) == 0) {

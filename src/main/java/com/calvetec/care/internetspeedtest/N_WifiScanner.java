@@ -61,7 +61,7 @@ public class N_WifiScanner extends AppCompatActivity {
 
         findViewById(2131231021).setOnClickListener(new ScannerButtonListener(this, 1));
 
-        SharedPreferences sharedPreferences = getSharedPreferences("WiFi Analyzer and Speed Test 5G", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0);
         sharedPreferences.edit();
 
         if (sharedPreferences.getInt("Premium", 0) == 0) {
