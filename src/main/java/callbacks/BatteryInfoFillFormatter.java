@@ -14,6 +14,6 @@ public final class BatteryInfoFillFormatter implements IFillFormatter {
 
     @Override
     public float getFillLinePosition(i1.e dataSet, LineChart chart) {
-        return activity.chart.getAxisLeft().axisMinimum;
+        return activity.chart.getAxisLeft().mAxisMinimum;
     }
 }

@@ -13,7 +13,7 @@ import billing.ProductBuilder;
 import billing.ProductDetailsTask;
 import billing.ProductQuery;
 import chart.ChartCallback;
-import chart.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import collect.FixedList;
 import collect.ListCursor;
 import collect.Lists;
@@ -162,7 +162,7 @@ public class SharedCallback implements Provider, BillingCallback, ValueFormatter
     }
 
     @Override
-    public String formatLabel(float value) {
+    public String getFormattedValue(float value) {
         switch(this.role){
             case 8:
                 N_ChartCell cellChart = (N_ChartCell)this.target;

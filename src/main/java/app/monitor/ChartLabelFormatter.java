@@ -2,7 +2,7 @@ package app.monitor;
 
 import com.calvetec.care.internetspeedtest.N_ChartSignal;
 
-import chart.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Maps an axis value to a time label; both kinds read the same list.
@@ -17,7 +17,7 @@ public final class ChartLabelFormatter implements ValueFormatter {
     }
 
     @Override
-    public final String formatLabel(float f) {
+    public final String getFormattedValue(float f) {
         switch (kind) {
             case 0: {
                 int index = (int) f;

@@ -13,10 +13,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import c2.i_2;
-
 import com.batteryhealth.batterycare.R;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.bm;
@@ -95,7 +94,7 @@ public class ChargingStatus extends androidx.appcompat.app.AppCompatActivity {
 
 
         // disable description text
-        chart.getDescription().a = false;
+        chart.getDescription().setEnabled(false);
 
         // enable touch gestures
         chart.setTouchEnabled(true);
@@ -111,19 +110,19 @@ public class ChargingStatus extends androidx.appcompat.app.AppCompatActivity {
         chart.setDrawGridBackground(false);
         chart.setMaxHighlightDistance(300);
 
-        chart.getXAxis().a = false;
+        chart.getXAxis().setEnabled(false);
 
-        i_2 leftAxis = chart.getAxisLeft();
-        leftAxis.n=6;
-        leftAxis.o=false;
-        leftAxis.e=Color.parseColor("#535353");
-        leftAxis.D = 2;
-        leftAxis.p=false;
-        leftAxis.i= Color.parseColor("#ababab");
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setLabelCount(6);
+        leftAxis.mForceLabels=false;
+        leftAxis.setTextColor(Color.parseColor("#535353"));
+        leftAxis.mPosition = 2;
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisLineColor(Color.parseColor("#ababab"));
 
-        chart.getAxisRight().a = false;
+        chart.getAxisRight().setEnabled(false);
 
-        chart.getLegend().a = false;
+        chart.getLegend().setEnabled(false);
 
         // refresh the drawing
         chart.b();

@@ -9,11 +9,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.IFillFormatter;
-
-import h1.Legend;
-import h1.XAxis;
-import h1.YAxis;
 
 import i1.b_2;
 import i1.c_2;
@@ -118,8 +117,8 @@ public class LineChart extends View {
                 min -= 1f;
                 max += 1f;
             }
-            axisLeft.axisMinimum = axisRight.axisMinimum = min;
-            axisLeft.axisMaximum = axisRight.axisMaximum = max;
+            axisLeft.mAxisMinimum = axisRight.mAxisMinimum = min;
+            axisLeft.mAxisMaximum = axisRight.mAxisMaximum = max;
         }
         invalidate();
     }
@@ -140,35 +139,34 @@ public class LineChart extends View {
             return;
         }
         float xMin = data.xMin, xSpan = Math.max(data.xMax - data.xMin, 1f);
-        float yMin = axisLeft.axisMinimum, ySpan = axisLeft.axisMaximum - axisLeft.axisMinimum;
-        c2.i_2 yAxis = axisLeft;
-        if (axisLeft.a) {
-            int count = Math.max(yAxis.n, 2);
+        float yMin = axisLeft.mAxisMinimum, ySpan = axisLeft.mAxisMaximum - axisLeft.mAxisMinimum;
+        if (axisLeft.isEnabled()) {
+            int count = Math.max(axisLeft.getLabelCount(), 2);
             for (int k = 0; k < count; k++) {
                 float value = yMin + ySpan * k / (count - 1);
                 float py = bottom - (bottom - top) * k / (count - 1);
-                if (yAxis.p) {
+                if (axisLeft.isDrawGridLinesEnabled()) {
                     paint.setColor(Color.LTGRAY);
                     canvas.drawLine(left, py, right, py, paint);
                 }
-                if (axisLeft.n) {
-                    paint.setColor(yAxis.e);
+                if (axisLeft.isDrawLabelsEnabled()) {
+                    paint.setColor(axisLeft.getTextColor());
                     String label = ySpan >= 2f * (count - 1) ? String.valueOf(Math.round(value))
                             : String.format("%.1f", value);
-                    canvas.drawText(label, yAxis.D == 2 ? left + 2f : 0f, py, paint);
+                    canvas.drawText(label, axisLeft.mPosition == 2 ? left + 2f : 0f, py, paint);
                 }
             }
-            paint.setColor(yAxis.i);
+            paint.setColor(axisLeft.getAxisLineColor());
             canvas.drawLine(left, top, left, bottom, paint);
         }
-        if (xAxis.a) {
+        if (xAxis.isEnabled()) {
             paint.setColor(Color.DKGRAY);
             for (float x = xMin; x <= data.xMax; x++) {
-                String label = xAxis.e != null ? xAxis.e.formatLabel(x) : String.valueOf(x);
+                String label = xAxis.getValueFormatter() != null ? xAxis.getValueFormatter().getFormattedValue(x) : String.valueOf(x);
                 float px = left + (right - left) * (x - xMin) / xSpan;
-                float py = xAxis.w == 1 ? top - 4f : bottom + paint.getTextSize();
+                float py = xAxis.mPosition == 1 ? top - 4f : bottom + paint.getTextSize();
                 canvas.save();
-                canvas.rotate(-xAxis.v, px, py);
+                canvas.rotate(-xAxis.getLabelRotationAngle(), px, py);
                 canvas.drawText(label, px, py, paint);
                 canvas.restore();
             }
@@ -229,7 +227,7 @@ public class LineChart extends View {
             }
         }
         paint.setColor(Color.DKGRAY);
-        if (legend.a) {
+        if (legend.isEnabled()) {
             float lx = left;
             for (h2.d_2 item : data.i) {
                 String label = String.valueOf(((e) item).label);
@@ -237,8 +235,9 @@ public class LineChart extends View {
                 lx += paint.measureText(label) + 12f * density;
             }
         }
-        if (description.a && description.e != null && !description.e.isEmpty()) {
-            canvas.drawText(description.e, right - paint.measureText(description.e), getHeight() - 2f, paint);
+        String text = description.getText();
+        if (description.isEnabled() && text != null && !text.isEmpty()) {
+            canvas.drawText(text, right - paint.measureText(text), getHeight() - 2f, paint);
         }
     }
 }

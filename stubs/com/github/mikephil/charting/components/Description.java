@@ -1,6 +1,14 @@
 package com.github.mikephil.charting.components;
 
-/** Stand-in for the line chart library's description: e is the text drawn in the chart's corner. */
+/** Stand-in for the line chart library's description: the text drawn in the chart's corner. */
 public class Description extends ComponentBase {
-    public String e = "Description Label";
+    private String text = "Description Label";
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
 }

@@ -34,9 +34,9 @@ import app.monitor.SignalStrengthListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h1.Legend;
-import h1.XAxis;
-import h1.YAxis;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 import i1.Entry;
 import i1.LineData;
@@ -208,26 +208,26 @@ public class N_ChartCell extends AppCompatActivity {
 
         chart.setData(chartData);
         chart.invalidate();
-        chart.getDescription().e = ("");
+        chart.getDescription().setText("");
         chart.setBackgroundColor(-1);
         chart.setDrawGridBackground(false);
         chart.setContentDescription("");
         Legend legend = chart.getLegend();
-        legend.t = (false);
+        legend.setWordWrapEnabled(false);
         legend.g = (3);
         legend.f = (2);
-        legend.h = (1);
-        legend.i = (false);
-        chart.getAxisRight().n = (true);
+        legend.mOrientation = (1);
+        legend.setDrawInside(false);
+        chart.getAxisRight().setDrawLabels(true);
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.n = (true);
-        leftAxis.p = (true);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setDrawGridLines(true);
         XAxis xAxis = chart.getXAxis();
-        xAxis.w = 3;
-        xAxis.v = 45f;
+        xAxis.mPosition = 3;
+        xAxis.setLabelRotationAngle(45f);
         // Time labels come from the formatter, not from the entries, whose x values are only
         // indices.
-        xAxis.e = (new SharedCallback(this, 8));
+        xAxis.setValueFormatter(new SharedCallback(this, 8));
 
     }
     public final StartupTask updateTask = new StartupTask(this, 21);

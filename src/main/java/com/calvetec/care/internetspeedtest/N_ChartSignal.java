@@ -35,9 +35,9 @@ import app.speedtest.StartupTask;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h1.Legend;
-import h1.XAxis;
-import h1.YAxis;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 import i1.Entry;
 import i1.LineData;
@@ -192,28 +192,28 @@ public class N_ChartSignal extends AppCompatActivity {
 
             chart.invalidate();
 
-            chart.getDescription().e = ("");
+            chart.getDescription().setText("");
             chart.setBackgroundColor(-1);
             chart.setDrawGridBackground(false);
             chart.setContentDescription("");
 
 
             Legend legend = chart.getLegend();
-            legend.t = (false);
+            legend.setWordWrapEnabled(false);
             legend.g = (3);
             legend.f = (2);
-            legend.h = (1);
-            legend.i = (false);
+            legend.mOrientation = (1);
+            legend.setDrawInside(false);
 
-            chart.getAxisRight().n = (true);
+            chart.getAxisRight().setDrawLabels(true);
             YAxis leftAxis = chart.getAxisLeft();
-            leftAxis.n = (true);
-            leftAxis.p = (true);
+            leftAxis.setDrawLabels(true);
+            leftAxis.setDrawGridLines(true);
 
             XAxis xAxis = chart.getXAxis();
-            xAxis.w = 3;
-            xAxis.v = 45f;
-            xAxis.e = (new ChartLabelFormatter(this, 1));
+            xAxis.mPosition = 3;
+            xAxis.setLabelRotationAngle(45f);
+            xAxis.setValueFormatter(new ChartLabelFormatter(this, 1));
 
 
         } catch (Exception ex) {
@@ -301,28 +301,28 @@ public class N_ChartSignal extends AppCompatActivity {
 
             chart.invalidate();
 
-            chart.getDescription().e = ("");
+            chart.getDescription().setText("");
             chart.setBackgroundColor(-1);
             chart.setDrawGridBackground(false);
             chart.setContentDescription("");
 
 
             Legend legend = chart.getLegend();
-            legend.t = (false);
+            legend.setWordWrapEnabled(false);
             legend.g = (3);
             legend.f = (2);
-            legend.h = (1);
-            legend.i = (false);
+            legend.mOrientation = (1);
+            legend.setDrawInside(false);
 
-            chart.getAxisRight().n = (true);
+            chart.getAxisRight().setDrawLabels(true);
             YAxis leftAxis = chart.getAxisLeft();
-            leftAxis.n = (true);
-            leftAxis.p = (true);
+            leftAxis.setDrawLabels(true);
+            leftAxis.setDrawGridLines(true);
 
             XAxis xAxis = chart.getXAxis();
-            xAxis.w = 3;
-            xAxis.v = 45f;
-            xAxis.e = (new ChartLabelFormatter(this, 0));
+            xAxis.mPosition = 3;
+            xAxis.setLabelRotationAngle(45f);
+            xAxis.setValueFormatter(new ChartLabelFormatter(this, 0));
 
         } else {
             showNoConnection();

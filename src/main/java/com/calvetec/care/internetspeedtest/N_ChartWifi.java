@@ -29,8 +29,9 @@ import app.ads.AdLoader;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h1.a_2;
-import h1.g_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 import i1.b_2;
 import i1.c_2;
@@ -198,30 +199,30 @@ public class N_ChartWifi extends AppCompatActivity {
             // the last refresh.
             this.chart.setData(data);
             this.chart.invalidate();
-            this.chart.getDescription().e = "";
+            this.chart.getDescription().setText("");
             chart.setBackgroundColor(Color.WHITE);
             chart.setDrawGridBackground(false);
 
             chart.setContentDescription("");
 
-            h1.e leg = chart.getLegend();
-            leg.t = false;
+            Legend leg = chart.getLegend();
+            leg.setWordWrapEnabled(false);
             leg.g = 3;
             leg.f = 2;
-            leg.h = 1;
-            leg.i = false;
+            leg.mOrientation = 1;
+            leg.setDrawInside(false);
 
 
-            chart.getAxisRight().n = true;
-            a_2 yleft = chart.getAxisLeft();
-            yleft.n = true;
-            yleft.p = true;
+            chart.getAxisRight().setDrawLabels(true);
+            YAxis yleft = chart.getAxisLeft();
+            yleft.setDrawLabels(true);
+            yleft.setDrawGridLines(true);
 
 
-            g_2 xAxis = chart.getXAxis();
-            xAxis.w = 3;
-            xAxis.v = 45.0f;
-            xAxis.e = new SharedCallback(N_ChartWifi.this, 9);
+            XAxis xAxis = chart.getXAxis();
+            xAxis.mPosition = 3;
+            xAxis.setLabelRotationAngle(45.0f);
+            xAxis.setValueFormatter(new SharedCallback(N_ChartWifi.this, 9));
 
 
             } else {
