@@ -24,8 +24,6 @@ import com.google.android.gms.internal.measurement.g1_2;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import r2.N_2;
-
 public abstract class AdLoader {
     public static final AtomicBoolean nativeInitialized = new AtomicBoolean(false);
     public static P1.a_2 interstitialAd = null;
@@ -74,16 +72,16 @@ public abstract class AdLoader {
     public static void requestConsent(Activity activity){
         Context context2 = activity.getApplicationContext();
         // The g1_2 instance is created once and reused on every later call.
-        if (g1_2.s == null) {
-            g1_2.s = new g1_2(context2, 9);
+        if (g1_2.instance == null) {
+            g1_2.instance = new g1_2(context2, 9);
         }
-        consentHelper = g1_2.s;
-        consentHelper.b(activity, new A1.h(activity, 7));
+        consentHelper = g1_2.instance;
+        consentHelper.gatherConsent(activity, new A1.h(activity, 7));
 
         // Because of short-circuiting, nativeInitialized is consumed only when the consent check
         // passes. A failed check leaves it false, so a later call can still initialize, but at
         // most once per process.
-        if (((N_2) consentHelper.p).a() && !nativeInitialized.getAndSet(true)) {
+        if (consentHelper.consentInformation.canRequestAds() && !nativeInitialized.getAndSet(true)) {
             F0_2.f().k(activity, null);
         }
     }

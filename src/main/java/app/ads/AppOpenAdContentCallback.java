@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 
 import adsdk.core.FullScreenCallback;
-import app.consent.ConsentChecker;
 import com.google.android.gms.internal.ads.Wb;
 
 /**
@@ -36,7 +35,7 @@ public final class AppOpenAdContentCallback extends FullScreenCallback {
         callback.onAdFinished();
         // A replacement ad is requested only with consent. Without it appOpenAd stays null until a
         // later loadAd call.
-        if (!((ConsentChecker) manager.sessionHelper.p).isConsentGiven()) return;
+        if (!manager.sessionHelper.consentInformation.canRequestAds()) return;
 
         manager.loadAd(activity);
     }
@@ -51,7 +50,7 @@ public final class AppOpenAdContentCallback extends FullScreenCallback {
         final String logTag = "AppOpenAdManager";
         Log.d(logTag, "onAdFailedToShowFullScreenContent: " + (String) wb.q);
         callback.onAdFinished();
-        if (!((ConsentChecker) manager.sessionHelper.p).isConsentGiven()) return;
+        if (!manager.sessionHelper.consentInformation.canRequestAds()) return;
 
         manager.loadAd(activity);
     }

@@ -9,7 +9,6 @@ import adsdk.client.AdsClientConfig;
 import adsdk.common.AdChecks;
 import adsdk.core.AdRequestConfig;
 import adsdk.loader.AppOpenAdLoader;
-import app.consent.ConsentChecker;
 import com.calvetec.care.MyApplication;
 import com.google.android.gms.internal.ads.A7;
 import com.google.android.gms.internal.ads.Jd;
@@ -23,7 +22,7 @@ import java.util.Date;
 /** Loads and shows app open ads. */
 public final class AppOpenAdManager {
   /**
-   * The p field of this shared instance is cast to ConsentChecker before every follow-up load.
+   * The consent information of this shared instance is checked before every follow-up load.
    */
   public final g1_2  sessionHelper;
   public final MyApplication application;
@@ -35,11 +34,11 @@ public final class AppOpenAdManager {
   public AppOpenAdManager(MyApplication application) {
     this.application = application;
     Context applicationContext = application.getApplicationContext();
-    // The static g1_2.s is created by the first manager and reused by every later one.
-    if (g1_2.s == null) {
-      g1_2.s = new g1_2(applicationContext, 9);
+    // The static g1_2.instance is created by the first manager and reused by every later one.
+    if (g1_2.instance == null) {
+      g1_2.instance = new g1_2(applicationContext, 9);
     }
-    this.sessionHelper = g1_2.s;
+    this.sessionHelper = g1_2.instance;
     this.appOpenAd = null;
     this.isLoading = false;
     this.isShowing = false;
@@ -92,7 +91,7 @@ public final class AppOpenAdManager {
       // The caller always continues even without an ad. A reload needs consent and uses the
       // tracked currentActivity, not the activity passed in.
       callback.onAdFinished();
-      if (!((ConsentChecker) sessionHelper.p).isConsentGiven()) return;
+      if (!sessionHelper.consentInformation.canRequestAds()) return;
       loadAd(application.currentActivity);
       return;
     }

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import com.google.android.gms.internal.measurement.S_2;
 import com.google.android.gms.internal.measurement.g0_2;
 import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.ump.ConsentInformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import r2.N_2;
 
 public final class ConsentUpdater {
     public final g1_2 consent;
@@ -23,9 +22,9 @@ public final class ConsentUpdater {
         // The listener gets the raw result before consent is pushed to analytics.
         consentListener.d(result);
         Bundle bundle = new Bundle();
-        N_2 consentChecker = (N_2) helper.p;
+        ConsentInformation consentChecker = helper.consentInformation;
         // One check drives all four consent types, so they are always granted or denied together.
-        String consentValue = consentChecker.a() ? "granted" : "denied";
+        String consentValue = consentChecker.canRequestAds() ? "granted" : "denied";
         bundle.putString("analytics_storage", consentValue);
         bundle.putString("ad_storage", consentValue);
         bundle.putString("ad_user_data", consentValue);

@@ -17,7 +17,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import collect.FixedList;
 import collect.ListCursor;
 import collect.Lists;
-import consent.ConsentChecker;
 import consent.ConsentComponent;
 import consent.ConsentListener;
 import consent.ConsentModule;
@@ -64,6 +63,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.Cb;
 import com.google.android.gms.internal.ads.Gx;
 import com.google.android.gms.internal.ads.xD;
+import com.google.android.ump.ConsentInformation;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -254,8 +254,8 @@ public class SharedCallback implements Provider, BillingCallback, ValueFormatter
         editor.putLong("LongTimeShowAdOpen", millis);
         editor.apply();
         Splash splash = countdown.splash;
-        ConsentChecker consent = (ConsentChecker) splash.adManager.primary;
-        if (consent.isAllowed()) {
+        ConsentInformation consent = splash.adManager.consentInformation;
+        if (consent.canRequestAds()) {
             splash.getClass();
             splash.startActivity(new Intent(splash.getApplicationContext(), MainActivity.class));
         }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.SplashCountdown;
 import app.ads.SplashNavigator;
 import app.ads.SplashTask;
-import app.consent.ConsentChecker;
 import com.google.android.gms.internal.measurement.g1_2;
 
 /**
@@ -33,7 +32,7 @@ public class Splash extends AppCompatActivity {
     /** Seconds left on the countdown. */
     public long secondsLeft;
     public Prefs prefs;
-    /** The consent manager; its primary is the consent information. */
+    /** The consent manager, with the consent information. */
     public g1_2 adManager;
 
     @Override
@@ -44,13 +43,13 @@ public class Splash extends AppCompatActivity {
         prefs = new Prefs(getSharedPreferences("WiFi Analyzer and Speed Test 5G", 0));
         new SplashCountdown(this, statusText).start();
 
-        if (g1_2.s == null) {
-            g1_2.s = new g1_2(getApplicationContext(), 9);
+        if (g1_2.instance == null) {
+            g1_2.instance = new g1_2(getApplicationContext(), 9);
         }
-        adManager = g1_2.s;
-        adManager.b(this, new A1.h(this, 7));
+        adManager = g1_2.instance;
+        adManager.gatherConsent(this, new A1.h(this, 7));
         boolean noAds = prefs.primary.getInt("Premium", 0) != 0 || prefs.primary.getBoolean("isRemoveAd", false);
-        if (((ConsentChecker) adManager.primary).isAllowed()) {
+        if (adManager.consentInformation.canRequestAds()) {
             if (!noAds) {
                 new Thread(new SplashTask(this, 0)).start();
             }

@@ -3,22 +3,22 @@ package com.google.android.gms.internal.measurement;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.ump.ConsentInformation;
+
 /**
- * Stand-in for the consent manager (one instance in s): p, also read as primary, is the consent
- * information; b gathers consent and tells the listener.
+ * Stand-in for the consent manager (one instance in instance): consentInformation is the consent
+ * information; gatherConsent gathers consent and tells the listener.
  */
 public final class g1_2 {
-    public static g1_2 s;
-    public final Object p;
-    public final Object primary;
+    public static g1_2 instance;
+    public final ConsentInformation consentInformation;
 
     public g1_2(Context context, int kind) {
-        this.p = new consent.ConsentChecker();
-        this.primary = this.p;
+        this.consentInformation = new ConsentInformation();
     }
 
-    public void b(Activity activity, A1.h listener) {
-        ((r2.N_2) p).update();
+    public void gatherConsent(Activity activity, A1.h listener) {
+        consentInformation.update();
         listener.a(null);
     }
 }
