@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.Ma;
 import com.google.android.gms.internal.ads.Pd;
 import com.google.android.gms.internal.ads.Wb;
 import com.google.android.gms.internal.ads.xs;
-
-import f2.A_2;
 
 /**
  * Mode 0 holds an AdLoadCallback and mode 1 an xs listener; the adapter given to the second
@@ -48,7 +47,7 @@ public final class AdEventHandler extends F1.q_2 {
                 break;
             default:
                 xs listener = (xs) target;
-                A_2.c("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 Pd.b("Adapter called onAdClosed.");
                 // A RemoteException from the listener is logged and not rethrown, so closing still
                 // completes.
@@ -77,7 +76,7 @@ public final class AdEventHandler extends F1.q_2 {
     public final void e() {
         if (mode != 0) {
             xs listener = (xs) target;
-            A_2.c("#008 Must be called on the main UI thread.");
+            Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
             Pd.b("Adapter called onAdOpened.");
             // Same forwarding as in a(); a RemoteException is logged and swallowed.
             try {

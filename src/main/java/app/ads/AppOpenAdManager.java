@@ -6,10 +6,10 @@ import android.util.Log;
 
 import adsdk.appopen.AppOpenLoadTask;
 import adsdk.client.AdsClientConfig;
-import adsdk.common.AdChecks;
 import adsdk.core.AdRequestConfig;
 import adsdk.loader.AppOpenAdLoader;
 import com.calvetec.care.MyApplication;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.A7;
 import com.google.android.gms.internal.ads.Jd;
 import com.google.android.gms.internal.ads.X7;
@@ -58,8 +58,8 @@ public final class AppOpenAdManager {
 
     AppOpenAdLoadCallback loadCallback = new AppOpenAdLoadCallback(this);
 
-    AdChecks.checkNotNull(context, "Context cannot be null.");
-    AdChecks.checkMainThread("#008 Must be called on the main UI thread.");
+    Preconditions.checkNotNull(context, "Context cannot be null.");
+    Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
     A7.a(context);
     // Load on a background executor when the SDK flags ask for it.
     if ((Boolean) X7.d.q()) {
