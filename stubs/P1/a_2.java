@@ -10,7 +10,7 @@ import app.ads.AdLoadCallback;
  */
 public abstract class a_2 {
     public static void a(Activity activity, String adUnitId, F1.d_2 request, AdLoadCallback callback) {
-        callback.b(new F1.i_2(3, "No fill: no ad service here."));
+        callback.b(new com.google.android.gms.ads.LoadAdError(3, "No fill: no ad service here."));
     }
 
     public abstract void b(Activity activity);

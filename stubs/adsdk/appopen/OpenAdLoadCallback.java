@@ -1,10 +1,10 @@
 package adsdk.appopen;
 
-import adsdk.core.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 /** Stand-in for AppOpenAd.AppOpenAdLoadCallback. */
 public abstract class OpenAdLoadCallback {
     public abstract void onLoaded(Object ad);
 
-    public abstract void onLoadFailed(AdLoadError error);
+    public abstract void onLoadFailed(LoadAdError error);
 }

@@ -1,6 +1,6 @@
 package adsdk.core;
 
-import com.google.android.gms.internal.ads.Wb;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Stand-in for the Google Mobile Ads FullScreenContentCallback. The ad calls the long names;
@@ -9,13 +9,13 @@ import com.google.android.gms.internal.ads.Wb;
 public abstract class FullScreenCallback {
     public void a() {}
 
-    public void c(Wb error) {}
+    public void c(AdError error) {}
 
     public void e() {}
 
     public void onDismissed() { a(); }
 
-    public void onFailedToShow(Wb error) { c(error); }
+    public void onFailedToShow(AdError error) { c(error); }
 
     public void onShowed() { e(); }
 }

@@ -3,7 +3,7 @@ package adsdk.loader;
 import android.content.Context;
 
 import adsdk.appopen.OpenAdLoadCallback;
-import adsdk.core.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the app open ad loader. No ad service runs here: every load answers through the
@@ -25,6 +25,6 @@ public final class AppOpenAdLoader {
     }
 
     public void load() {
-        callback.onLoadFailed(new AdLoadError(3, "No fill: no ad service here."));
+        callback.onLoadFailed(new LoadAdError(3, "No fill: no ad service here."));
     }
 }

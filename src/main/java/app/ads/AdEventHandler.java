@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.Ma;
 import com.google.android.gms.internal.ads.Pd;
-import com.google.android.gms.internal.ads.Wb;
 import com.google.android.gms.internal.ads.xs;
 
 /**
@@ -61,7 +61,7 @@ public final class AdEventHandler extends F1.q_2 {
     }
 
     @Override
-    public void c(Wb adError) {
+    public void c(AdError adError) {
         // Only mode 0 reacts here, by going on to the intent saved by startWithAd and dropping the
         // ad so it can be loaded again; mode 1 ignores this callback.
         if (mode == 0) {

@@ -5,6 +5,7 @@ import L1.J_2;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.Pd;
 import com.google.android.gms.internal.ads.W9;
 
@@ -16,7 +17,7 @@ public final class AdLoadCallback extends H1.a_2 {
     }
 
     @Override
-    public final void b(F1.i_2 error) {
+    public final void b(LoadAdError error) {
         // Both outcomes clear the loading flag; otherwise loadInterstitial would refuse every
         // later load.
         AdLoader.interstitialAd = null;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import adsdk.core.FullScreenCallback;
-import com.google.android.gms.internal.ads.Wb;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Installed by showAd for a single showing. Dismissal and show failure end the same way.
@@ -41,14 +41,14 @@ public final class AppOpenAdContentCallback extends FullScreenCallback {
     }
 
     @Override
-    public final void onFailedToShow(Wb wb) {
+    public final void onFailedToShow(AdError adError) {
         // Called when fullscreen content failed to show.
         // Drop the reference so a new ad can be loaded.
         manager.appOpenAd = null;
         manager.isShowing = false;
 
         final String logTag = "AppOpenAdManager";
-        Log.d(logTag, "onAdFailedToShowFullScreenContent: " + (String) wb.q);
+        Log.d(logTag, "onAdFailedToShowFullScreenContent: " + adError.message);
         callback.onAdFinished();
         if (!manager.sessionHelper.consentInformation.canRequestAds()) return;
 

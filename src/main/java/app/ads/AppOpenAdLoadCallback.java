@@ -3,7 +3,7 @@ package app.ads;
 import android.util.Log;
 
 import adsdk.appopen.OpenAdLoadCallback;
-import adsdk.core.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.Z5;
 
 import java.util.Date;
@@ -37,12 +37,12 @@ public final class AppOpenAdLoadCallback extends OpenAdLoadCallback {
         Log.d(logTag, "onAdLoaded.");
     }
     @Override
-    public final void onLoadFailed(AdLoadError error) {
+    public final void onLoadFailed(LoadAdError error) {
         // Called when an app open ad has failed to load.
 
         // Handle the error.
         manager.isLoading = false;
         final String logTag = "AppOpenAdManager";
-        Log.d(logTag, "onAdFailedToLoad: " + (String) error.message);
+        Log.d(logTag, "onAdFailedToLoad: " + error.message);
     }
 }

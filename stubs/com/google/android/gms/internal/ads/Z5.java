@@ -3,6 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 
 import adsdk.core.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
 
 /** Stand-in for a loaded app open ad. No ad service runs here, so none is ever made. */
 public class Z5 {
@@ -15,7 +16,7 @@ public class Z5 {
 
     public void b(Activity activity) {
         if (b.o != null) {
-            b.o.onFailedToShow(new Wb(0, "No ad to show."));
+            b.o.onFailedToShow(new AdError(0, "No ad to show."));
         }
     }
 }
