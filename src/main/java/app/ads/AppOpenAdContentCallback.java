@@ -35,7 +35,7 @@ public final class AppOpenAdContentCallback extends FullScreenCallback {
         callback.onAdFinished();
         // A replacement ad is requested only with consent. Without it appOpenAd stays null until a
         // later loadAd call.
-        if (!manager.sessionHelper.consentInformation.canRequestAds()) return;
+        if (!manager.consentManager.consentInformation.canRequestAds()) return;
 
         manager.loadAd(activity);
     }
@@ -50,7 +50,7 @@ public final class AppOpenAdContentCallback extends FullScreenCallback {
         final String logTag = "AppOpenAdManager";
         Log.d(logTag, "onAdFailedToShowFullScreenContent: " + adError.message);
         callback.onAdFinished();
-        if (!manager.sessionHelper.consentInformation.canRequestAds()) return;
+        if (!manager.consentManager.consentInformation.canRequestAds()) return;
 
         manager.loadAd(activity);
     }

@@ -24,7 +24,7 @@ public final class AppOpenAdManager {
   /**
    * The consent information of this shared instance is checked before every follow-up load.
    */
-  public final g1_2  sessionHelper;
+  public final g1_2  consentManager;
   public final MyApplication application;
   public Z5 appOpenAd;
   public boolean isLoading;
@@ -38,7 +38,7 @@ public final class AppOpenAdManager {
     if (g1_2.instance == null) {
       g1_2.instance = new g1_2(applicationContext, 9);
     }
-    this.sessionHelper = g1_2.instance;
+    this.consentManager = g1_2.instance;
     this.appOpenAd = null;
     this.isLoading = false;
     this.isShowing = false;
@@ -91,7 +91,7 @@ public final class AppOpenAdManager {
       // The caller always continues even without an ad. A reload needs consent and uses the
       // tracked currentActivity, not the activity passed in.
       callback.onAdFinished();
-      if (!sessionHelper.consentInformation.canRequestAds()) return;
+      if (!consentManager.consentInformation.canRequestAds()) return;
       loadAd(application.currentActivity);
       return;
     }

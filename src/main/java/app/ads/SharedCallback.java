@@ -254,7 +254,7 @@ public class SharedCallback implements Provider, BillingCallback, ValueFormatter
         editor.putLong("LongTimeShowAdOpen", millis);
         editor.apply();
         Splash splash = countdown.splash;
-        ConsentInformation consent = splash.adManager.consentInformation;
+        ConsentInformation consent = splash.consentManager.consentInformation;
         if (consent.canRequestAds()) {
             splash.getClass();
             splash.startActivity(new Intent(splash.getApplicationContext(), MainActivity.class));

@@ -33,7 +33,7 @@ public class Splash extends AppCompatActivity {
     public long secondsLeft;
     public Prefs prefs;
     /** The consent manager, with the consent information. */
-    public g1_2 adManager;
+    public g1_2 consentManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,10 +46,10 @@ public class Splash extends AppCompatActivity {
         if (g1_2.instance == null) {
             g1_2.instance = new g1_2(getApplicationContext(), 9);
         }
-        adManager = g1_2.instance;
-        adManager.gatherConsent(this, new A1.h(this, 7));
+        consentManager = g1_2.instance;
+        consentManager.gatherConsent(this, new A1.h(this, 7));
         boolean noAds = prefs.primary.getInt("Premium", 0) != 0 || prefs.primary.getBoolean("isRemoveAd", false);
-        if (adManager.consentInformation.canRequestAds()) {
+        if (consentManager.consentInformation.canRequestAds()) {
             if (!noAds) {
                 new Thread(new SplashTask(this, 0)).start();
             }
