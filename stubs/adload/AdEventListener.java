@@ -1,5 +1,5 @@
 package adload;
 
-/** Stand-in for an ads listener type that C_2 carries; nothing calls it. */
+/** Stand-in for an ads listener type that SharedCallback carries; nothing calls it. */
 public interface AdEventListener {
 }

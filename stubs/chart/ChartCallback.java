@@ -1,5 +1,5 @@
 package chart;
 
-/** Stand-in for a chart callback type that C_2 carries; nothing calls it. */
+/** Stand-in for a chart callback type that SharedCallback carries; nothing calls it. */
 public interface ChartCallback {
 }
