@@ -216,7 +216,7 @@ public class N_ChartCell extends AppCompatActivity {
         legend.setWordWrapEnabled(false);
         legend.g = (3);
         legend.f = (2);
-        legend.mOrientation = (1);
+        legend.mOrientation = 1;
         legend.setDrawInside(false);
         chart.getAxisRight().setDrawLabels(true);
         YAxis leftAxis = chart.getAxisLeft();

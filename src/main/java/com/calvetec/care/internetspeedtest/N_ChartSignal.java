@@ -202,7 +202,7 @@ public class N_ChartSignal extends AppCompatActivity {
             legend.setWordWrapEnabled(false);
             legend.g = (3);
             legend.f = (2);
-            legend.mOrientation = (1);
+            legend.mOrientation = 1;
             legend.setDrawInside(false);
 
             chart.getAxisRight().setDrawLabels(true);
@@ -311,7 +311,7 @@ public class N_ChartSignal extends AppCompatActivity {
             legend.setWordWrapEnabled(false);
             legend.g = (3);
             legend.f = (2);
-            legend.mOrientation = (1);
+            legend.mOrientation = 1;
             legend.setDrawInside(false);
 
             chart.getAxisRight().setDrawLabels(true);
