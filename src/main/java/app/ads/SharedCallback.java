@@ -265,7 +265,7 @@ public class SharedCallback implements Provider, BillingCallback, ValueFormatter
     public void o(Cb unifiedNativeAd) {
         AdTemplateStyle styles =  new AdTemplateStyle();
         styles.background = new ColorDrawable(Color.parseColor("#f1f1f1"));
-        TemplateView template = (TemplateView) ((Activity)this.target).findViewById(R.id.my_template);
+        TemplateView template = ((Activity)this.target).findViewById(R.id.my_template);
         template.setStyles(styles);
         template.setNativeAd(unifiedNativeAd);
 

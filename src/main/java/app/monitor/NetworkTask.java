@@ -212,7 +212,7 @@ public final class NetworkTask extends AsyncTask {
                     new NetworkTask(connect).execute(new Void[0]);
                 } else {
                     connect.adLayout.setVisibility(View.GONE);
-                    Toast.makeText((Context) connect, "Finish Scanning !", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(connect, "Finish Scanning !", Toast.LENGTH_SHORT).show();
                 }
 
                 super.onPostExecute(o);
